@@ -1,0 +1,43 @@
+package com.galnera.widget.activity.scrip
+
+import android.view.View
+import app.androidx.EventTracker
+import app.androidx.MessageBus
+import app.androidx.PreferenceStore
+import app.androidx.SendPageEvents
+import app.androidx.ToastUtil
+import kotlin.jvm.internal.Ref
+
+class SendPaperClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val interval: Long,
+    private val activity: ScripActivity
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val curTime = System.currentTimeMillis()
+        if (curTime - lastClickTime.element > interval) {
+            // The send-page event is posted unless is_first_send_page is still true, which is its
+            // default when unset.
+            if (!PreferenceStore.getInstance().getBoolean("is_first_send_page", true)) {
+                MessageBus.getDefault().post(SendPageEvents.create())
+            }
+            // The tracking label is worked out only when sendPaper() reports success, and a
+            // failure shows a toast. The debounce time is updated either way.
+            if (activity.viewModel.sendPaper()) {
+                val content = activity.viewModel.paperInfo.value!!.content
+                // "2": text and statuses, "1": no text, "0": text only
+                val type = if (!content.isNullOrEmpty() && !activity.viewModel.statusList.isNullOrEmpty()) {
+                    "2"
+                } else if (activity.viewModel.paperInfo.value!!.content.isNullOrEmpty()) {
+                    "1"
+                } else {
+                    "0"
+                }
+                EventTracker.track("send_paper", label = type)
+            } else {
+                ToastUtil.show(activity, "发送失败")
+            }
+            lastClickTime.element = curTime
+        }
+    }
+}

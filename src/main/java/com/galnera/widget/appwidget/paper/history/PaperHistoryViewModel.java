@@ -1,0 +1,84 @@
+package com.galnera.widget.appwidget.paper.history;
+
+import app.androidx.EncodeUtils;
+import app.androidx.PaperApi;
+import app.androidx.RxDisposable;
+import app.androidx.KeyConfig;
+import app.androidx.CipherUtils;
+import app.androidx.NonNullParam;
+import app.androidx.PaperHistory;
+import app.androidx.PaperHistoryPage;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PaperHistoryViewModel extends AndroidViewModel {
+    public RxDisposable listDisposable;
+    public RxDisposable refreshDisposable;
+    public long cursor = System.currentTimeMillis();
+
+    public interface HistoryCallback {
+        void onResult(List<PaperHistory> data, int total);
+
+        void onLoading();
+
+        void onError(Throwable e);
+    }
+
+    public PaperHistoryViewModel(@NonNullParam @NonNull Application application) {
+        super(application);
+    }
+
+    public void loadHistory(HistoryCallback callback) {
+        if (listDisposable != null && !listDisposable.isDisposed()) {
+            listDisposable.dispose();
+        }
+
+        callback.onLoading();
+        listDisposable = PaperApi.getPaperHistory(cursor).subscribe(baseJsonDto -> {
+            PaperHistoryPage result = JSON.parseObject(CipherUtils.decrypt(EncodeUtils.decode(baseJsonDto.getData()), KeyConfig.getKey(), KeyConfig.getKey()), PaperHistoryPage.class);
+            if (result != null) {
+                List<PaperHistory> data = result.getList();
+                cursor = result.getCursor();
+                callback.onResult(data, result.getTotal());
+            } else {
+                callback.onResult(new ArrayList<>(), 0);
+            }
+        }, throwable -> callback.onError(throwable));
+    }
+
+    public void cancelRequests() {
+        if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
+            refreshDisposable.dispose();
+        }
+
+        if (listDisposable != null && !listDisposable.isDisposed()) {
+            listDisposable.dispose();
+        }
+    }
+
+    public void refreshHistory(HistoryCallback callback) {
+        if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
+            refreshDisposable.dispose();
+        }
+
+        callback.onLoading();
+        refreshDisposable = PaperApi.getPaperHistory(System.currentTimeMillis()).subscribe(baseJsonDto -> {
+            PaperHistoryPage result = JSON.parseObject(CipherUtils.decrypt(EncodeUtils.decode(baseJsonDto.getData()), KeyConfig.getKey(), KeyConfig.getKey()), PaperHistoryPage.class);
+            if (result != null) {
+                List<PaperHistory> data = result.getList();
+                cursor = result.getCursor();
+                callback.onResult(data, result.getTotal());
+            } else {
+                callback.onResult(new ArrayList<>(), 0);
+            }
+        }, throwable -> callback.onError(throwable));
+    }
+}

@@ -1,0 +1,31 @@
+package com.galnera.widget.data;
+
+import app.androidx.Intrinsics;
+import app.androidx.Metadata;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+@Metadata(
+    d1 = {"\0\f\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u001a\n\u0010\0\u001a\u00020\u0001*\u00020\u0002\u00a8\u0006\u0003"},
+    d2 = {"toPayReq", "Lcom/tencent/mm/opensdk/modelpay/PayReq;", "Lcom/galnera/widget/data/WechatPayReq;", "app_release"},
+    k = 2, mv = {1, 6, 0}, xi = 48
+)
+public final class WechatPayReqKt {
+    
+    @app.androidx.NotNull()
+    public static final com.tencent.mm.opensdk.modelpay.PayReq toPayReq(@app.androidx.NotNull()
+    com.galnera.widget.data.WechatPayReq $this$toPayReq) {
+        Intrinsics.checkNotNullParameter($this$toPayReq, "<this>");
+        PayReq payReq = new PayReq();
+        payReq.appId = CipherClient.wx_appId();
+        payReq.partnerId = $this$toPayReq.getPartnerid();
+        payReq.prepayId = $this$toPayReq.getPrepayId();
+        payReq.packageValue = $this$toPayReq.getPackages();
+        payReq.nonceStr = $this$toPayReq.getNonceStr();
+        payReq.timeStamp = $this$toPayReq.getTimestamp();
+        payReq.sign = $this$toPayReq.getSign();
+        return payReq;
+    }
+}
