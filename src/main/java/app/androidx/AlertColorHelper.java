@@ -6,19 +6,24 @@ import android.content.Context;
 
 import androidx.annotation.ColorInt;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.galnera.widget.R;
 
 public final class AlertColorHelper {
-    @KotlinNotNull
+    @NotNull
     public static final AlertColorHelper INSTANCE = new AlertColorHelper();
 
     /**
      * Builds type + colour word + "预警". A null colour, or any name other than Blue, Red or Orange,
      * gets the yellow word. For example, "Red" gives type + "红色预警".
      */
-    @KotlinNotNull
-    public final String buildAlertTitle(@KotlinNullable AlertBean.Color color, @KotlinNotNull String type) {
-        NullChecks.checkParameterNotNull(type, "type");
+    @NotNull
+    public final String buildAlertTitle(@Nullable AlertBean.Color color, @NotNull String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         StringBuilder sb = new StringBuilder();
         sb.append(type);
         String name = color != null ? color.getName() : null;
@@ -47,7 +52,7 @@ public final class AlertColorHelper {
             sb.append("黄色");
         }
         String title = sb.append("预警").toString();
-        NullChecks.checkExpressionNotNull(title, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(title, "sb.toString()");
         return title;
     }
 
@@ -56,8 +61,8 @@ public final class AlertColorHelper {
      * R.color.alert_yellow.
      */
     @ColorInt
-    public final int getAlertColor(@KotlinNotNull Context context, @KotlinNullable AlertBean.Color color) {
-        NullChecks.checkParameterNotNull(context, "context");
+    public final int getAlertColor(@NotNull Context context, @Nullable AlertBean.Color color) {
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = color != null ? color.getName() : null;
         if (name != null) {
             int hashCode = name.hashCode();

@@ -1,21 +1,26 @@
 package app.androidx;
 
-import kotlin.Result;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class BlockingResultHolder implements ResultContinuation<UnitValue> {
-    @KotlinNullable
-    public Result<UnitValue> result;
+public final class BlockingResultHolder implements Continuation<Unit> {
+    @Nullable
+    public Object result;
 
     @Override
-    @KotlinNotNull
+    @NotNull
     public CoroutineContext getContext() {
         return EmptyCoroutineContext.INSTANCE;
     }
 
-    @KotlinNullable
-    public final Result<UnitValue> getResult() {
+    @Nullable
+    public final Object getResult() {
         return this.result;
     }
 
@@ -24,15 +29,15 @@ public final class BlockingResultHolder implements ResultContinuation<UnitValue>
      * the result.
      */
     @Override
-    public void resumeWith(@KotlinNotNull Object obj) {
+    public void resumeWith(@NotNull Object obj) {
         synchronized (this) {
-            setResult(Result.box_impl(obj));
+            setResult(obj);
             notifyAll();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
-    public final void setResult(@KotlinNullable Result<UnitValue> result) {
+    public final void setResult(@Nullable Object result) {
         this.result = result;
     }
 
@@ -41,7 +46,7 @@ public final class BlockingResultHolder implements ResultContinuation<UnitValue>
      * failed result is rethrown through throwIfFailure.
      */
     public final void awaitResult() throws InterruptedException {
-        Result<UnitValue> current;
+        Object current;
         synchronized (this) {
             while (true) {
                 current = getResult();
@@ -50,7 +55,7 @@ public final class BlockingResultHolder implements ResultContinuation<UnitValue>
                 }
                 wait();
             }
-            ResultChecks.throwIfFailure(current.unbox_impl());
+            ResultKt.throwOnFailure(current);
         }
     }
 }

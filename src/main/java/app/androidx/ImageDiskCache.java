@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import java.io.File;
 
-public final class ImageDiskCache extends DirectoryDiskCacheFactory {
+public final class ImageDiskCache extends DiskLruCacheFactory {
     public ImageDiskCache(Context context) {
         // 262144000 is 250 × 1024 × 1024.
         this(context, "image_manager_disk_cache", 262144000L);
@@ -17,7 +19,7 @@ public final class ImageDiskCache extends DirectoryDiskCacheFactory {
     }
 
     public ImageDiskCache(final Context context, final String name, final long size) {
-        super(new DirectoryDiskCacheFactory.DirectoryProvider() {
+        super(new DiskLruCacheFactory.CacheDirectoryGetter() {
             @Nullable
             private File internalCacheDir() {
                 final File cacheDir = context.getCacheDir();
@@ -33,7 +35,7 @@ public final class ImageDiskCache extends DirectoryDiskCacheFactory {
 
             // prefers an existing internal directory, then a writable external one
             @Override
-            public File getDirectory() {
+            public File getCacheDirectory() {
                 final File source = this.internalCacheDir();
                 if (source != null && source.exists()) {
                     return source;

@@ -6,15 +6,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.jar.JarOutputStream;
-import java.util.jar.Pack200;
 
+import org.apache.commons.compress.compressors.CompressorInputStream;
 import org.apache.commons.compress.compressors.pack200.Pack200Strategy;
+import org.apache.commons.compress.java.util.jar.Pack200;
 
 /**
  * The constructor unpacks the whole Pack200 archive into a JAR, and every later read is served
  * from the bridge's input.
  */
-public class Pack200InputStream extends CompressedInputStream {
+public class Pack200InputStream extends CompressorInputStream {
     public static final byte[] SIGNATURE = {-54, -2, -48, 13};
     public static final int SIGNATURE_LENGTH = SIGNATURE.length;
     public final UnpackBridge bridge;
@@ -58,7 +59,7 @@ public class Pack200InputStream extends CompressedInputStream {
      */
     public Pack200InputStream(InputStream inputStream, File file, Pack200Strategy pack200Strategy, Map<String, String> map) throws IOException {
         this.input = inputStream;
-        this.bridge = pack200Strategy.newStreamBridge();
+        this.bridge = UnpackBridge.create(pack200Strategy);
         JarOutputStream jarOutputStream = new JarOutputStream(this.bridge);
         Pack200.Unpacker unpacker = Pack200.newUnpacker();
         if (map != null) {

@@ -1,7 +1,7 @@
 package com.galnera.widget.data;
 
-import app.androidx.Intrinsics;
-import app.androidx.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
@@ -14,8 +14,8 @@ import net.idik.lib.cipher.so.CipherClient;
 )
 public final class WechatPayReqKt {
     
-    @app.androidx.NotNull()
-    public static final com.tencent.mm.opensdk.modelpay.PayReq toPayReq(@app.androidx.NotNull()
+    @org.jetbrains.annotations.NotNull()
+    public static final com.tencent.mm.opensdk.modelpay.PayReq toPayReq(@org.jetbrains.annotations.NotNull()
     com.galnera.widget.data.WechatPayReq $this$toPayReq) {
         Intrinsics.checkNotNullParameter($this$toPayReq, "<this>");
         PayReq payReq = new PayReq();

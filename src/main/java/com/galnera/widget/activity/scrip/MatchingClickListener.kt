@@ -3,7 +3,7 @@ package com.galnera.widget.activity.scrip
 import android.content.Intent
 import android.view.View
 import com.galnera.widget.appwidget.activity.MatchingActivity
-import app.androidx.ViewHelper
+import app.androidx.hide
 import kotlin.jvm.internal.Ref
 
 class MatchingClickListener(
@@ -15,7 +15,7 @@ class MatchingClickListener(
         val curTime = System.currentTimeMillis()
         if (curTime - lastClickTime.element > interval) {
             // The red count badge is hidden first, and then the matching screen is launched.
-            ViewHelper.hide(activity.binding.tvRedCount)
+            activity.binding.tvRedCount.hide()
             activity.startActivity(Intent(activity, MatchingActivity::class.java))
             lastClickTime.element = curTime
         }

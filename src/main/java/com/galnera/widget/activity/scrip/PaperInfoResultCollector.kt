@@ -1,7 +1,7 @@
 package com.galnera.widget.activity.scrip
 
 import app.androidx.PaperCache
-import app.androidx.ToastHelper
+import app.androidx.ToastUtil
 import com.galnera.widget.R
 import com.galnera.widget.appwidget.bean.Paper
 import com.galnera.widget.data.CallResult
@@ -65,7 +65,7 @@ class PaperInfoResultCollector(
             }
 
             else -> {
-                ToastHelper.show(activity, activity.getString(R.string.net_error))
+                ToastUtil.show(activity, activity.getString(R.string.net_error))
             }
         }
     }

@@ -1,21 +1,20 @@
 package com.galnera.widget.activity.scrip
 
-import app.androidx.cl0
-import app.androidx.dv6
-import app.androidx.ga0
-import app.androidx.gv6
-import app.androidx.i67
-import app.androidx.ia0
-import app.androidx.js8
-import app.androidx.k30
-import app.androidx.kf0
-import app.androidx.qp
-import app.androidx.qp6
-import app.androidx.sq6
+import com.galnera.widget.activity.picker.ImagePicker
+import app.androidx.PreferenceStore
+import app.androidx.AdPlacement
+import app.androidx.UiHandler
+import io.reactivex.disposables.CompositeDisposable
+import app.androidx.AdDisplay
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.module.BaseDraggableModule
+import app.androidx.PaperCache
+import com.bumptech.glide.Glide
+import app.androidx.AdManager
+import app.androidx.HomeWatcherReceiver
 import app.androidx.statusBar
-import app.androidx.vd0
-import app.androidx.vj0
-import app.androidx.w20
+import app.androidx.ToastUtil
+import com.chad.library.adapter.base.listener.OnItemDragListener
 
 import android.content.Context
 import android.content.Intent
@@ -49,7 +48,7 @@ import com.galnera.widget.dialog.SendScripDialog
 import com.galnera.widget.util.logger.Logger
 import com.galnera.widget.util.simple.launchOnLifecycle
 import com.galnera.widget.view.LoadingDialog
-import com.techteam.commerce.adhelper.evnet.AdSucEvent
+import app.androidx.AdSucEvent
 
 import java.io.File
 
@@ -66,15 +65,15 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
     var isResume = false
     var toastSuccess = false
     var sendScripDialog: SendScripDialog? = null
-    private val composite = i67()
-    private val startForResult =
+    private val composite = CompositeDisposable()
+    val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onEditResult(it)
         }
-    private var fromType = -1
-    val homeListener: sq6.b = object : sq6.b() {
-        override fun a() {
-            super.a()
+    var fromType = -1
+    val homeListener: HomeWatcherReceiver.HomePressListener = object : HomeWatcherReceiver.HomePressListener {
+        override fun onHomePressed() {
+            super.onHomePressed()
             // Both home callbacks close the page, but only when it was opened from
             // PaperMiddleActivity.
             if (fromType == fromPaperMiddle) {
@@ -82,8 +81,8 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
             }
         }
 
-        override fun b() {
-            super.b()
+        override fun onRecentPressed() {
+            super.onRecentPressed()
             if (fromType == fromPaperMiddle) {
                 finish()
             }
@@ -111,12 +110,12 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
                 // The limit is 10 images in total; the picker is given the remaining room, e.g. 7
                 // images already added leaves 3.
                 if (viewModel.imagesList.size < 10) {
-                    cl0.c().l(
+                    ImagePicker.start(
                         this,
                         10 - viewModel.imagesList.size
                     )
                 } else {
-                    vd0.a(this, "最多只能添加10张配图哦~")
+                    ToastUtil.show(this, "最多只能添加10张配图哦~")
                 }
             }
 
@@ -128,7 +127,7 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
                         9
                     )
                 } else {
-                    vd0.a(this, "最多只能添加10张配图哦~")
+                    ToastUtil.show(this, "最多只能添加10张配图哦~")
                 }
             }
 
@@ -183,7 +182,7 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
                     } else {
                         viewModel.paperInfo.value!!.friendUuids = null
                     }
-                    kf0.n(viewModel.paperInfo.value)
+                    PaperCache.save(viewModel.paperInfo.value)
                     updateFriendsCheckStatus()
                     checkSubmitStatus()
                 }
@@ -246,9 +245,9 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
             // bgPosition indexes the adapter list including the fixed entries. Entries without a
             // path, such as the camera and add tiles, show the default note drawable instead.
             if (adapter.L()[viewModel.bgPosition.value!!].path != null) {
-                qp.G(this)
-                    .e(File(adapter.L()[viewModel.bgPosition.value!!].path!!))
-                    .s1(binding.ivScrip)
+                Glide.with(this)
+                    .load(File(adapter.L()[viewModel.bgPosition.value!!].path!!))
+                    .into(binding.ivScrip)
             } else {
                 binding.ivScrip.setImageResource(R.drawable.ic_note_4x4)
             }
@@ -321,14 +320,22 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         checkSubmitStatus()
     }
 
+    fun invokeShowSendFriendsDialog() = showSendFriendsDialog()
+
+    fun invokeUpdateFriendsCheckStatus() = updateFriendsCheckStatus()
+
+    fun refreshSubmitStatus() = checkSubmitStatus()
+
+    fun checkFirstGoSendPage() = showAddFriendDialogIfNeed()
+
     fun showAddFriendDialogIfNeed() {
         val key = "is_first_go_send_page"
-        val isFirst = dv6.p().b(key, true)
+        val isFirst = PreferenceStore.getInstance().getBoolean(key, true)
         Logger.d(TAG, "isFirst:$isFirst")
         if (isFirst) {
             // The flag is cleared before the friend check, so the prompt is offered at most once,
             // and never if friends were already chosen on that first visit.
-            dv6.p().y(key, false)
+            PreferenceStore.getInstance().putBoolean(key, false)
             val friendUuids = viewModel.paperInfo.value!!.friendUuids
             if (friendUuids == null || friendUuids.isEmpty()) {
                 startForResult.launch(
@@ -346,12 +353,12 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         if (!toastSuccess) {
             return
         }
-        val ad = qp6.f().g(ga0.f())
+        val ad = AdManager.getInstance().getAd(AdPlacement.getFULL_SCREEN())
         if (ad != null) {
-            val aiFullPubAd = ad.d()
+            val aiFullPubAd = ad.fullScreenAd
             if (aiFullPubAd != null) {
-                aiFullPubAd.c(this)
-                qp6.f().a(ga0.f())
+                aiFullPubAd.show(this)
+                AdManager.getInstance().removeAd(AdPlacement.getFULL_SCREEN())
             }
         }
     }
@@ -394,16 +401,16 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
                 updateBanner()
             }
         }
-        val itemDrag = k30(adapter)
-        itemDrag.z(true)
-        itemDrag.setOnItemDragListener(object : w20 {
-            override fun b(
+        val itemDrag = BaseDraggableModule(adapter)
+        itemDrag.isDragEnabled = true
+        itemDrag.setOnItemDragListener(object : OnItemDragListener {
+            override fun onItemDragMoving(
                 viewHolder: RecyclerView.ViewHolder?, from_pos: Int,
                 viewHolder1: RecyclerView.ViewHolder?, to_pos: Int,
             ) {
             }
 
-            override fun a(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 // 结束拖动
                 Logger.d(
                     TAG,
@@ -419,13 +426,13 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
                 updateImagesList()
             }
 
-            override fun c(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 Logger.d(TAG, "onItemDragStart:$pos")
                 viewModel.dragPosition.value = pos
             }
         })
         // The list scrolls horizontally, so dragging uses the START and END directions.
-        itemDrag.e().d(ItemTouchHelper.START or ItemTouchHelper.END)
+        itemDrag.itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.START or ItemTouchHelper.END)
         val mCallback = itemTouchHelperCallback(itemDrag)
         val mItemTouchHelper = ItemTouchHelper(mCallback)
         mItemTouchHelper.attachToRecyclerView(binding.rvImages)
@@ -451,7 +458,7 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         // Depends on fromType, which is set in observerUI; if this runs first, the delayed call
         // never happens.
         if (fromType == fromPaperMiddle) {
-            gv6.c().postDelayed({ qp6.f().k(ga0.b()) }, 100)
+            UiHandler.getHandler().postDelayed({ AdManager.getInstance().loadAd(AdPlacement.getPAPER_MIDDLE()) }, 100)
         }
         binding.ivHelp.setOnClickListener(SmallWidgetGuideClickListener(Ref.LongRef(), 450L, this))
         binding.tvHelpGoAutoStart.setOnClickListener(AutoStartHelpClickListener(Ref.LongRef(), 450L, this))
@@ -461,11 +468,11 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         binding.ivTabFriendsBg.setOnClickListener(MatchingClickListener(Ref.LongRef(), 450L, this))
         binding.ivTabHistoryBg.setOnClickListener(PaperHistoryClickListener(Ref.LongRef(), 450L, this))
         binding.viewClickEmoji.setOnClickListener(EmojiClickListener(Ref.LongRef(), 450L, this))
-        sq6.a(homeListener)
+        HomeWatcherReceiver.addListener(homeListener)
     }
 
     override fun observerUI() {
-        js8.f().v(this)
+        EventBus.getDefault().register(this)
         // fromType stays -1 until this line runs, so checks of fromPaperMiddle made earlier see
         // -1.
         fromType = intent.getIntExtra("from", -1)
@@ -550,18 +557,18 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdLoade(adSucEvent: AdSucEvent) {
-        if (adSucEvent.a == ga0.f()) {
+        if (adSucEvent.adId == AdPlacement.getFULL_SCREEN()) {
             showFullAd()
-        } else if (adSucEvent.a == ga0.b()) {
+        } else if (adSucEvent.adId == AdPlacement.getPAPER_MIDDLE()) {
             // This ad is shown only when opened from PaperMiddleActivity and only while resumed;
             // events that arrive in the background are dropped.
             if (fromType == fromPaperMiddle) {
                 if (!isResume) {
                     return
                 }
-                val ad = qp6.f().a(ga0.b())
+                val ad = AdManager.getInstance().removeAd(AdPlacement.getPAPER_MIDDLE())
                 if (ad != null) {
-                    ia0.a(ad, this)
+                    AdDisplay.show(ad, this)
                 }
             }
         }
@@ -573,10 +580,10 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
      */
     override fun onDestroy() {
         super.onDestroy()
-        js8.f().q(vj0())
-        js8.f().A(this)
-        sq6.c(homeListener)
-        composite.d()
+        EventBus.getDefault().post(ScripPageClosedEvent())
+        EventBus.getDefault().unregister(this)
+        HomeWatcherReceiver.removeListener(homeListener)
+        composite.dispose()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -596,6 +603,7 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
 
     companion object {
         const val TAG = "ScripActivity"
+        const val toastSuccess = 2
         var fromPaperMiddle = PaperMiddleActivity.fromScripType
         fun start(context: Context) {
             context.startActivity(

@@ -2,11 +2,11 @@ package com.galnera.widget.activity.scrip
 
 import android.view.View
 import app.androidx.EventTracker
-import app.androidx.MessageBus
 import app.androidx.PreferenceStore
 import app.androidx.SendPageEvents
 import app.androidx.ToastUtil
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
 
 class SendPaperClickListener(
     private val lastClickTime: Ref.LongRef,
@@ -19,7 +19,7 @@ class SendPaperClickListener(
             // The send-page event is posted unless is_first_send_page is still true, which is its
             // default when unset.
             if (!PreferenceStore.getInstance().getBoolean("is_first_send_page", true)) {
-                MessageBus.getDefault().post(SendPageEvents.create())
+                EventBus.getDefault().post(SendPageEvents.create())
             }
             // The tracking label is worked out only when sendPaper() reports success, and a
             // failure shows a toast. The debounce time is updated either way.

@@ -38,6 +38,8 @@ object SearchRepository {
         )
     }
 
+    fun search(keyWord: String): List<SearchBean> = searchInsideList(keyWord)
+
     fun String.toPinYin(): String {
         val lowerNoSpace =
             PinyinHelper.toPinyin(this.lowercase(), PinyinStyleEnum.NORMAL).replace(empty, "")

@@ -148,6 +148,7 @@ class CountDownAdapter constructor(
                 TextBitmapRenderer.createTextBitmap("6666", timerTypeface, textSize)
             )
             appWidgetManager?.updateAppWidget(appWidgetId, remoteViews)
+            loadBitmap(appWidgetManager, remoteViews, widget, localConfigWrapper)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.galnera.widget.appwidget.loveday;
 
-import app.androidx.BaseMultiTypeDelegate;
-import app.androidx.DefaultConstructorMarker;
-import app.androidx.Intrinsics;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
 
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -50,7 +50,7 @@ public final class HomeCountDownAdapter extends BaseDelegateMultiAdapter<AppWidg
     public HomeCountDownAdapter(@NotNull List<AppWidgetBean> list) {
         super(list);
 
-        Intrinsics.p(list, "dates");
+        Intrinsics.checkNotNullParameter(list, "dates");
         this.dates = list;
         setMultiTypeDelegate(new ItemTypeDelegate());
         BaseMultiTypeDelegate<AppWidgetBean> delegate = getMultiTypeDelegate();
@@ -73,8 +73,8 @@ public final class HomeCountDownAdapter extends BaseDelegateMultiAdapter<AppWidg
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull AppWidgetBean item) {
-        Intrinsics.p(baseViewHolder, "holder");
-        Intrinsics.p(item, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         baseViewHolder.setText(R.id.tvTitle, item.getTitle());
         switch (baseViewHolder.getItemViewType()) {

@@ -1,8 +1,8 @@
 package com.galnera.widget.appwidget.loveday;
 
-import app.androidx.BaseMultiTypeDelegate;
-import app.androidx.Intrinsics;
-import app.androidx.NotNull;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 import com.galnera.widget.appwidget.db.entity.AppWidgetBean;
 
@@ -16,7 +16,7 @@ public final class ItemTypeDelegate extends BaseMultiTypeDelegate {
     // Maps the style key of a widget to its view type; unknown keys fall back to 1.
     @Override
     public int getItemType(@NotNull List list, int i) {
-        Intrinsics.p(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         String style = ((AppWidgetBean) list.get(i)).getStyle();
         // Each case value is the String hashCode of the key compared below. The equals check
         // catches other strings with the same hash. A null style throws here.

@@ -1,10 +1,10 @@
 package com.galnera.widget.activity.main.adapter;
 
-import app.androidx.fv7;
-import app.androidx.on7;
-import app.androidx.vl7;
-import app.androidx.wt8;
-import app.androidx.xw7;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 import app.androidx.ItemClickListener;
 import app.androidx.OnAppWidgetClickListener;
 
@@ -31,9 +31,9 @@ import com.galnera.widget.util.logger.Logger;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-@vl7(
+@Metadata(
         d1 = {"\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\t\u0018\u00002 \u0012\u0016\u0012\u0014\u0012\u0004\u0012\u00020\u0003\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00050\u00040\u0002\u0012\u0004\u0012\u00020\u00060\u0001B0\u0012\u0006\u0010\u0007\u001a\u00020\b\u0012!\u0010\t\u001a\u001d\u0012\u0013\u0012\u00110\u0003\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\r\u0012\u0004\u0012\u00020\u000e0\n\u00a2\u0006\u0002\u0010\u000fJ*\u0010\u0014\u001a\u00020\u000e2\u0006\u0010\u0015\u001a\u00020\u00062\u0018\u0010\u0016\u001a\u0014\u0012\u0004\u0012\u00020\u0003\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00050\u00040\u0002H\u0014R\u0011\u0010\u0007\u001a\u00020\b\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u0011R,\u0010\t\u001a\u001d\u0012\u0013\u0012\u00110\u0003\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\r\u0012\u0004\u0012\u00020\u000e0\n\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u0013\u00a8\u0006\u0017"},
         d2 = {"Lcom/galnera/widget/activity/main/adapter/WidgetCategoryAdapter;", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "Lkotlin/Pair;", "", "", "Lcom/galnera/widget/appwidget/db/entity/AppWidgetBean;", "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;", "lifecycleOwner", "Landroidx/lifecycle/LifecycleOwner;", "onItemClick", "Lkotlin/Function1;", "Lkotlin/ParameterName;", "name", "widgetName", "", "(Landroidx/lifecycle/LifecycleOwner;Lkotlin/jvm/functions/Function1;)V", "getLifecycleOwner", "()Landroidx/lifecycle/LifecycleOwner;", "getOnItemClick", "()Lkotlin/jvm/functions/Function1;", "convert", "holder", "item", "app_release"},
         k = 1,
@@ -41,29 +41,29 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
         xi = 48
 )
 public final class WidgetCategoryAdapter extends BaseQuickAdapter {
-    @wt8
+    @NotNull
     public final LifecycleOwner lifecycleOwner;
-    @wt8
-    public final fv7<String, on7> onItemClick;
+    @NotNull
+    public final Function1<String, Unit> onItemClick;
 
     /**
      * @param onItemClick 点击小组件时回调其名称
      */
-    public WidgetCategoryAdapter(@wt8 LifecycleOwner lifecycleOwner, @wt8 fv7<? super String, on7> onItemClick) {
+    public WidgetCategoryAdapter(@NotNull LifecycleOwner lifecycleOwner, @NotNull Function1<? super String, Unit> onItemClick) {
         super(R.layout.item_widget_category, null);
-        xw7.p(lifecycleOwner, "lifecycleOwner");
-        xw7.p(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.lifecycleOwner = lifecycleOwner;
-        this.onItemClick = (fv7<String, on7>) onItemClick;
+        this.onItemClick = (Function1<String, Unit>) onItemClick;
     }
 
-    @wt8
+    @NotNull
     public final LifecycleOwner getLifecycleOwner() {
         return this.lifecycleOwner;
     }
 
-    @wt8
-    public final fv7<String, on7> getOnItemClick() {
+    @NotNull
+    public final Function1<String, Unit> getOnItemClick() {
         return this.onItemClick;
     }
 
@@ -73,17 +73,17 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
         convert(holder, (Pair) item);
     }
 
-    public void convert(@wt8 BaseViewHolder holder, @wt8 Pair<String, ? extends List<AppWidgetBean>> item) {
-        xw7.p(holder, "holder");
-        xw7.p(item, "item");
+    public void convert(@NotNull BaseViewHolder holder, @NotNull Pair<String, ? extends List<AppWidgetBean>> item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tv_category_title, item.getFirst());
         switch (item.getFirst()) {
             case "倒数日":
                 RecyclerView rvCountDown = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvCountDown.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
                 rvCountDown.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
-                HomeCountDownAdapter countDownAdapter = new HomeCountDownAdapter(CollectionsKt___CollectionsKt.J5(item.getSecond()));
-                Logger.log("sam", xw7.C("倒数日 ", item.getSecond().size()));
+                HomeCountDownAdapter countDownAdapter = new HomeCountDownAdapter(CollectionsKt.toMutableList(item.getSecond()));
+                Logger.log("sam", Intrinsics.stringPlus("倒数日 ", item.getSecond().size()));
                 rvCountDown.setAdapter(countDownAdapter);
                 countDownAdapter.setOnItemClickListener((adapter, view, position) -> WidgetCategoryAdapter.onCountDownItemClick(this, item, adapter, view, position));
                 return;
@@ -94,19 +94,19 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
                 WeatherMainPageAdapter weatherMainPageAdapter = new WeatherMainPageAdapter();
                 weatherMainPageAdapter.setOnItemClickListener((adapter, view, position) -> WidgetCategoryAdapter.onWeatherItemClick(this, item, adapter, view, position));
                 rvWeather.setAdapter(weatherMainPageAdapter);
-                weatherMainPageAdapter.o1(CollectionsKt___CollectionsKt.J5(item.getSecond()));
+                weatherMainPageAdapter.setList(CollectionsKt.toMutableList(item.getSecond()));
                 return;
             case "每日知言":
                 RecyclerView rvOneDay = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvOneDay.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
                 rvOneDay.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
-                HomeOneDayAdapter oneDayAdapter = new HomeOneDayAdapter(this.lifecycleOwner, CollectionsKt___CollectionsKt.J5(item.getSecond()));
+                HomeOneDayAdapter oneDayAdapter = new HomeOneDayAdapter(this.lifecycleOwner, CollectionsKt.toMutableList(item.getSecond()));
                 rvOneDay.setAdapter(oneDayAdapter);
                 oneDayAdapter.setOnClickListener(new OnAppWidgetClickListener() {
                     @Override
-                    public void onClick(@wt8 View view, int position, @wt8 AppWidgetBean data) {
-                        xw7.p(view, "view");
-                        xw7.p(data, "data");
+                    public void onClick(@NotNull View view, int position, @NotNull AppWidgetBean data) {
+                        Intrinsics.checkNotNullParameter(view, "view");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         WidgetCategoryAdapter.this.getOnItemClick().invoke(((AppWidgetBean) item.getSecond().get(position)).getWidgetName());
                     }
                 });
@@ -115,12 +115,12 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
                 RecyclerView rvTime = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvTime.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
                 rvTime.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
-                HomeTimeAdapter appWidgetAdapter = new HomeTimeAdapter(CollectionsKt___CollectionsKt.J5(item.getSecond()));
+                HomeTimeAdapter appWidgetAdapter = new HomeTimeAdapter(CollectionsKt.toMutableList(item.getSecond()));
                 appWidgetAdapter.setOnClickListener(new OnAppWidgetClickListener() {
                     @Override
-                    public void onClick(@wt8 View view, int position, @wt8 AppWidgetBean data) {
-                        xw7.p(view, "view");
-                        xw7.p(data, "data");
+                    public void onClick(@NotNull View view, int position, @NotNull AppWidgetBean data) {
+                        Intrinsics.checkNotNullParameter(view, "view");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         WidgetCategoryAdapter.this.getOnItemClick().invoke(((AppWidgetBean) item.getSecond().get(position)).getWidgetName());
                     }
                 });
@@ -130,13 +130,13 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
                 RecyclerView rvRecommend = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvRecommend.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
                 rvRecommend.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
-                RecommendAdapter recommendAdapter = new RecommendAdapter(lifecycleOwner, CollectionsKt___CollectionsKt.J5(item.getSecond()));
+                RecommendAdapter recommendAdapter = new RecommendAdapter(lifecycleOwner, CollectionsKt.toMutableList(item.getSecond()));
                 rvRecommend.setAdapter(recommendAdapter);
                 recommendAdapter.setOnClickListener(new OnAppWidgetClickListener() {
                     @Override
-                    public void onClick(@wt8 View view, int position, @wt8 AppWidgetBean data) {
-                        xw7.p(view, "view");
-                        xw7.p(data, "data");
+                    public void onClick(@NotNull View view, int position, @NotNull AppWidgetBean data) {
+                        Intrinsics.checkNotNullParameter(view, "view");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         WidgetCategoryAdapter.this.getOnItemClick().invoke(((AppWidgetBean) item.getSecond().get(position)).getWidgetName());
                     }
                 });
@@ -154,26 +154,26 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
     }
 
     public static final void onCountDownItemClick(WidgetCategoryAdapter this$0, Pair item, BaseQuickAdapter adapter, View view, int position) {
-        xw7.p(this$0, "this$0");
-        xw7.p(item, "$item");
-        xw7.p(adapter, "adapter");
-        xw7.p(view, "view");
-        Log.e("777", xw7.C("convert: position", Integer.valueOf(position)));
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Log.e("777", Intrinsics.stringPlus("convert: position", Integer.valueOf(position)));
         this$0.onItemClick.invoke(((AppWidgetBean) ((List) item.getSecond()).get(position)).getWidgetName());
     }
 
     public static final void onWeatherItemClick(WidgetCategoryAdapter this$0, Pair item, BaseQuickAdapter adapter, View view, int position) {
-        xw7.p(this$0, "this$0");
-        xw7.p(item, "$item");
-        xw7.p(adapter, "adapter");
-        xw7.p(view, "view");
-        Log.e("777", xw7.C("convert: position", Integer.valueOf(position)));
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Log.e("777", Intrinsics.stringPlus("convert: position", Integer.valueOf(position)));
         this$0.onItemClick.invoke(((AppWidgetBean) ((List) item.getSecond()).get(position)).getWidgetName());
     }
 
     public static final void onDeviceItemClick(WidgetCategoryAdapter this$0, Pair item, AppWidgetBean bean, int position, ViewHolder holder) {
-        xw7.p(this$0, "this$0");
-        xw7.p(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         this$0.onItemClick.invoke(((AppWidgetBean) ((List) item.getSecond()).get(position)).getWidgetName());
     }
 }

@@ -5,15 +5,15 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import app.androidx.ViewClickUtils;
 import app.androidx.PaperApi;
-import app.androidx.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import app.androidx.EventHub;
-import app.androidx.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.androidx.PermissionHelper;
-import app.androidx.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.androidx.UserManager;
 import app.androidx.PaperHistory;
 import app.androidx.StatUtils;
-import app.androidx.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import app.androidx.ImageSaver;
 import app.androidx.PaperImage;
 import app.dongfang.weather.utils.ScreenUtil;
@@ -60,7 +60,7 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
     public final SparseBooleanArray expandStates;
     public final PermissionHelper permissionHelper;
     public final LoadingDialog loadingDialog;
-    public RxDisposable deleteDisposable;
+    public Disposable deleteDisposable;
     public final SimpleDateFormat dateFormat;
     public static final long ONE_MINUTE_MILLIS = 1000 * 60;
 
@@ -86,10 +86,10 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
     }
 
     private void removeItem(int index, PaperHistory item) {
-        items.remove(index);
+        mItems.remove(index);
         notifyItemRemoved(index);
-        notifyItemRangeChanged(index, items.size() - index);
-        if (items.size() == 0) {
+        notifyItemRangeChanged(index, mItems.size() - index);
+        if (mItems.size() == 0) {
             notifyDataSetChanged();
             if (emptyListener != null) {
                 emptyListener.onEmpty();
@@ -117,7 +117,7 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
             setViewSize(viewPager, ViewGroup.LayoutParams.MATCH_PARENT, imageHeight);
         }
 
-        BigImageAdapter imageAdapter = new BigImageAdapter(context, imageType);
+        BigImageAdapter imageAdapter = new BigImageAdapter(mContext, imageType);
         viewPager.setAdapter(imageAdapter);
         imageAdapter.setItems(images);
         CircleIndicator3 indicator = holder.getView(R.id.indicator);
@@ -133,13 +133,13 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
 
         holder.getView(R.id.iv_download).setOnClickListener(v -> {
             StatUtils.onEvent("save_history_image");
-            PermissionFactory.with((FragmentActivity) context).request(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, (agree, strings) -> {
+            PermissionFactory.with((FragmentActivity) mContext).request(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, (agree, strings) -> {
                 if (agree) {
                     try {
                         int index = viewPager.getCurrentItem();
                         PaperImage sticker = images.get(index);
                         String name = sticker.getUrl();
-                        ImageSaver.save(name, UUID.randomUUID().toString(), context,false, new ImageSaver.Callback() {
+                        ImageSaver.save(name, UUID.randomUUID().toString(), mContext,false, new ImageSaver.Callback() {
                             @Override
                             public void onSuccess(String filePath) {
                                 Toast.makeText(viewPager.getContext(), "保存成功", Toast.LENGTH_SHORT).show();
@@ -164,18 +164,18 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
 
         holder.getView(R.id.iv_share).setOnClickListener(v -> {
             StatUtils.onEvent("share_history_image");
-            PermissionFactory.with((FragmentActivity) context).request(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, (agree, strings) -> {
+            PermissionFactory.with((FragmentActivity) mContext).request(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, (agree, strings) -> {
 
                 if (agree) {
                     try {
                         int index = viewPager.getCurrentItem();
                         PaperImage sticker = images.get(index);
                         String name = sticker.getUrl();
-                        ImageSaver.save(name, UUID.randomUUID().toString(), context, true,new ImageSaver.Callback() {
+                        ImageSaver.save(name, UUID.randomUUID().toString(), mContext, true,new ImageSaver.Callback() {
                             @Override
                             public void onSuccess(String filePath) {
                                 DialogFragment dialogFragment = ShareDialog.Companion.newInstance(filePath);
-                                dialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(), "shareDialog");
+                                dialogFragment.show(((FragmentActivity) mContext).getSupportFragmentManager(), "shareDialog");
                             }
 
                             @Override
@@ -185,12 +185,12 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
                         });
 
 
-                        ImageLoader.with(viewPager)
+                        Glide.with(viewPager)
                                 .asBitmap()
                                 .load(sticker.getUrl())
-                                .into(new ImageTarget<Bitmap>() {
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     }
                                 });
 
@@ -240,25 +240,25 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
 
     @SuppressLint("CheckResult")
     private void showDeletePopup(View view, int position, PaperHistory item) {
-        int width = ScreenUtil.dip2px(context, 118);
-        int height = ScreenUtil.dip2px(context, 48);
+        int width = ScreenUtil.dip2px(mContext, 118);
+        int height = ScreenUtil.dip2px(mContext, 48);
 
         int rightWidth = view.getMeasuredWidth();
         // Horizontal offset that places the popup relative to the anchor's center
         int xOff = -(((width - rightWidth) / 2 + width / 2 - rightWidth / 2));
 
-        @SuppressLint("InflateParams") View contentView = LayoutInflater.from(context).inflate(R.layout.window_delete, null);
+        @SuppressLint("InflateParams") View contentView = LayoutInflater.from(mContext).inflate(R.layout.window_delete, null);
         PopupWindow popupWindow = new PopupWindow(contentView, width, height);
 
         ViewClickUtils.setOnThrottledClick(contentView, 450, view1 -> {
-            permissionHelper.runWithPermission((Activity) context, () -> {
+            permissionHelper.runWithPermission((Activity) mContext, () -> {
                 deleteDisposable = PaperApi.deletePaper(item.getId())
                         .subscribe(baseJsonDto -> {
                             removeItem(position, item);
                             dismissLoading();
                         }, throwable -> {
                             dismissLoading();
-                            Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                         });
                 showLoading();
             });

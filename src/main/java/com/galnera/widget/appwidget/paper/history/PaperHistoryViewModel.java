@@ -2,10 +2,10 @@ package com.galnera.widget.appwidget.paper.history;
 
 import app.androidx.EncodeUtils;
 import app.androidx.PaperApi;
-import app.androidx.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import app.androidx.KeyConfig;
 import app.androidx.CipherUtils;
-import app.androidx.NonNullParam;
+import org.jetbrains.annotations.NotNull;
 import app.androidx.PaperHistory;
 import app.androidx.PaperHistoryPage;
 
@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PaperHistoryViewModel extends AndroidViewModel {
-    public RxDisposable listDisposable;
-    public RxDisposable refreshDisposable;
+    public Disposable listDisposable;
+    public Disposable refreshDisposable;
     public long cursor = System.currentTimeMillis();
 
     public interface HistoryCallback {
@@ -32,7 +32,7 @@ public class PaperHistoryViewModel extends AndroidViewModel {
         void onError(Throwable e);
     }
 
-    public PaperHistoryViewModel(@NonNullParam @NonNull Application application) {
+    public PaperHistoryViewModel(@NotNull @NonNull Application application) {
         super(application);
     }
 

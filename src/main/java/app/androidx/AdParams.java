@@ -1,0 +1,9 @@
+package app.androidx;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Named values of the ad SDK.
+ */
+public final class AdParams extends ConcurrentHashMap<String, String> {
+}

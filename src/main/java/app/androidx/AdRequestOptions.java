@@ -1,0 +1,7 @@
+package app.androidx;
+
+/**
+ * Request options taken from the app's manifest, carried by ContextConfig.
+ */
+public final class AdRequestOptions {
+}

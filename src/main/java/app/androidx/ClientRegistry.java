@@ -1,0 +1,9 @@
+package app.androidx;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Registry of the ad SDK, keyed by ad unit id.
+ */
+public final class ClientRegistry extends ConcurrentHashMap<String, Object> {
+}

@@ -1,0 +1,7 @@
+package app.androidx;
+
+/**
+ * An event passed through EventSink and EventReceiver.
+ */
+public interface EventPayload {
+}

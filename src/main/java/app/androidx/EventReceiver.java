@@ -1,0 +1,5 @@
+package app.androidx;
+
+public interface EventReceiver {
+    void onEvent(EventPayload payload);
+}

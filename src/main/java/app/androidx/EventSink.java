@@ -1,0 +1,5 @@
+package app.androidx;
+
+public interface EventSink {
+    void onEvent(EventPayload payload);
+}

@@ -1,0 +1,7 @@
+package app.androidx;
+
+/**
+ * Listener bound by ModuleProviderFactory.
+ */
+public interface ModuleListener {
+}

@@ -1,0 +1,7 @@
+package app.androidx;
+
+/**
+ * Module whose provided bindings ModuleProviderFactory builds.
+ */
+public class ProviderModule {
+}

@@ -1,0 +1,7 @@
+package app.androidx;
+
+public interface ResponseListener {
+    void onFailure(Exception e);
+
+    void onResponse(String encryptedJSONString);
+}

@@ -1,0 +1,3 @@
+package com.galnera.widget.data
+
+data class LoginReqDto(val loginType: String, val loginInfo: WeiXinLoginInfo)

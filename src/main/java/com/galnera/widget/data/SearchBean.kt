@@ -1,0 +1,8 @@
+package com.galnera.widget.data
+
+import com.widget.theme.app.viewdata.ThemeData
+
+/**
+ * A searchable theme with its name in pinyin (lower case, no spaces).
+ */
+data class SearchBean(val origin: ThemeData, val pinyin: String)

@@ -1,0 +1,3 @@
+package com.galnera.widget.data
+
+data class WeiXinLoginInfo(val code: String)

@@ -1,0 +1,79 @@
+package com.galnera.widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galnera.widget.R;
+
+/**
+ * Holds the views of R.layout.widget_multiple_event_countdown_days_4x2 under a FrameLayout root.
+ */
+public final class WidgetMultipleEventCountdownDays4x2Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivNumber;
+
+  @NonNull
+  public final ImageView mainBg;
+
+  public WidgetMultipleEventCountdownDays4x2Binding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivNumber, @NonNull ImageView mainBg) {
+    this.rootView = rootView;
+    this.ivNumber = ivNumber;
+    this.mainBg = mainBg;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetMultipleEventCountdownDays4x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetMultipleEventCountdownDays4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_multiple_event_countdown_days_4x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetMultipleEventCountdownDays4x2Binding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its id.
+    int id;
+    missingId: {
+      id = R.id.ivNumber;
+      ImageView ivNumber = rootView.findViewById(id);
+      if (ivNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.main_bg;
+      ImageView mainBg = rootView.findViewById(id);
+      if (mainBg == null) {
+        break missingId;
+      }
+
+      return new WidgetMultipleEventCountdownDays4x2Binding((FrameLayout) rootView,
+          ivNumber, mainBg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
