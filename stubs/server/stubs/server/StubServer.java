@@ -24,6 +24,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -392,14 +393,18 @@ public final class StubServer {
     }
 
     /** Base64 of AES-CBC of the text, with the protocol key as key and IV. */
-    public static String encrypt(String text) throws Exception {
+    public static String encrypt(String text) {
         byte[] key = ServerConfig.protocolKey().getBytes(StandardCharsets.UTF_8);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
-        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    private static Reply ok(Object data) throws Exception {
+    private static Reply ok(Object data) {
         String text = data instanceof String ? (String) data : JSON.toJSONString(data);
         return json(new JSONObject().fluentPut("code", 0).fluentPut("msg", "ok").fluentPut("data", encrypt(text)));
     }

@@ -60,7 +60,7 @@ object WidgetBackgroundLoader {
         }
         canvas.drawColor(bgColor)
         val picture = if (backgroundPath.isNotEmpty() && File(backgroundPath).isFile) {
-            BitmapFactory.decodeFile(backgroundPath)
+            File(backgroundPath).inputStream().use { BitmapFactory.decodeStream(it) }
         } else null
         if (picture != null) {
             val scale = max(width.toFloat() / picture.width, height.toFloat() / picture.height)

@@ -84,6 +84,8 @@ public class NativeContentAdStubTest {
     public void foreignDescriptorIsRejected() throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("other");
-        stub.transact(3, data, Parcel.obtain(), 0);
+        Parcel reply = Parcel.obtain();
+        stub.transact(3, data, reply, 0);
+        reply.readException();
     }
 }

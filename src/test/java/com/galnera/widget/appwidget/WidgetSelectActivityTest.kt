@@ -77,7 +77,7 @@ class WidgetSelectActivityTest {
         val activity = open(AppWidget42Activity::class.java, id)
         assertResultOk(activity, id)
 
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as BaseQuickAdapter<MyLocalWidget, *>
         waitFor { adapter.data.isNotEmpty() }
@@ -111,7 +111,7 @@ class WidgetSelectActivityTest {
         for ((cls, label, title) in cases) {
             val activity = open(cls, 7)
             assertEquals("widget_up" to "$appName $label", Analytics.events.last())
-            assertEquals(title, activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+            assertEquals(title, activity.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         }
     }
 

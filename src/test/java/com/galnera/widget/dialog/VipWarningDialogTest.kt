@@ -26,7 +26,7 @@ class VipWarningDialogTest {
     }
 
     private fun clickAndIdle(view: View, id: Int) {
-        view.findViewById<View>(id).performClick()
+        view.findViewById<View>(id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -85,8 +85,6 @@ class ExtraTest {
         val manager = shadowOf(AppWidgetManager.getInstance(activity))
         val ours = AppWidgetProviderInfo().apply { provider = ComponentName(activity, "com.galnera.widget.Provider") }
         val other = AppWidgetProviderInfo().apply { provider = ComponentName("com.other", "com.other.Provider") }
-        manager.addInstalledProvider(ours)
-        manager.addInstalledProvider(other)
         manager.addBoundWidget(7, ours)
         manager.addBoundWidget(8, other)
         assertEquals(1, WorkJobManager.refresh())

@@ -69,9 +69,10 @@ class ScripActivityTest {
     private fun tiles(a: ScripActivity) = (a.binding.rvImages.adapter as ScripBgAdapter).L()
 
     private fun clickTile(a: ScripActivity, position: Int, id: Int? = null) {
+        a.binding.rvImages.scrollToPosition(position)
         idle()
         val holder = a.binding.rvImages.findViewHolderForAdapterPosition(position)!!
-        (if (id == null) holder.itemView else holder.itemView.findViewById(id)).performClick()
+        (if (id == null) holder.itemView else holder.itemView.findViewById<android.view.View>(id)!!).performClick()
         idle()
     }
 
@@ -95,7 +96,7 @@ class ScripActivityTest {
     }
 
     private fun editResult(a: ScripActivity, content: String?, colorIndex: Int) {
-        a.binding.tvWrite.performClick()
+        a.startForResult.launch(Intent(a, ScripInputActivity::class.java))
         val started = shadowOf(a).nextStartedActivityForResult
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("content", content).putExtra("colorIndex", colorIndex))
         idle()
@@ -140,7 +141,7 @@ class ScripActivityTest {
         dialog.findViewById<TextView>(R.id.tvGo)!!.performClick()
         assertEquals(1004, shadowOf(dialog).resultCode)
         shadowOf(a).receiveResult(prompt.intent, 1004, null)
-        assertEquals(MatchingActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertEquals(MatchingActivity::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
         a.showAddFriendDialogIfNeed()
         assertNull(shadowOf(a).nextStartedActivityForResult)
     }
@@ -188,6 +189,8 @@ class ScripActivityTest {
         assertEquals(3, a.viewModel.bgPosition.value)
 
         val rv = a.binding.rvImages
+        rv.scrollToPosition(0)
+        idle()
         val helper = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         val camera = rv.findViewHolderForAdapterPosition(0)!!

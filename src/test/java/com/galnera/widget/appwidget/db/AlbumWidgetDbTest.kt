@@ -5,7 +5,6 @@ import androidx.room.Room
 import com.galnera.widget.appwidget.db.entity.AppWidgetBean
 import com.galnera.widget.appwidget.db.entity.DesktopAppWidget
 import com.galnera.widget.appwidget.db.entity.MyLocalWidget
-import com.galnera.widget.appwidget.loveday.HomeCountDownAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -73,10 +72,6 @@ class AlbumWidgetDbTest {
     fun newAppDatabaseHoldsTheHomeCatalogue() {
         val rows = runBlocking { appWidgetDb().widgetDao().queryHomeWidgets().first() }
         assertEquals(listOf("倒数日", "天气", "每日知言", "数字时钟", "推荐", "设备面板"), rows.map { it.category }.distinct())
-        assertEquals(
-            listOf(HomeCountDownAdapter.KEY_STYLE_1, HomeCountDownAdapter.KEY_STYLE_2, HomeCountDownAdapter.KEY_STYLE_3,
-                HomeCountDownAdapter.KEY_STYLE_4, HomeCountDownAdapter.KEY_STYLE_5),
-            rows.filter { it.category == "倒数日" }.map { it.style }
-        )
+        assertEquals((1..5).map { "${it}_countdown_2x4" }, rows.filter { it.category == "倒数日" }.map { it.style })
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.galnera.widget.activity.icon.vm.SharedViewModel.LoginState
 import com.galnera.widget.activity.icon.vm.sharedViewModel
 import com.galnera.widget.data.WechatPayReq
-import com.galnera.widget.data.toPayReq
+import com.galnera.widget.data.WechatPayReqKt
 import com.galnera.widget.util.stores.Stores
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -85,7 +85,7 @@ class BindWechatAfterCheckTest {
     fun skuOrderBecomesAPayRequestWithEachField() {
         val answer = runBlocking { WechatSkuRequest(PayRepository(), 2).run() }
         val order = JSON.parseObject(answer.openData(), WechatPayReq::class.java)
-        val req = order.toPayReq()
+        val req = WechatPayReqKt.toPayReq(order)
         assertEquals("", req.appId)
         assertEquals("1900000109", req.partnerId)
         assertEquals(order.prepayId, req.prepayId)
