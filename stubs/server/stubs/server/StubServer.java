@@ -49,8 +49,9 @@ import javax.imageio.ImageIO;
 public final class StubServer {
     public static final int PAGE_SIZE = 10;
 
+    private static final String RUNNING = "stubs.server.running";
+
     private static HttpServer server;
-    private static ExecutorService executor;
     private static StubServer state;
 
     private final File dataDir = new File(System.getProperty("stubs.data", "stubs/server/data"));
@@ -85,29 +86,38 @@ public final class StubServer {
         byte[] bytes = new byte[0];
     }
 
-    /** Starts the server once; returns its port. */
+    /** Starts the server once per JVM (Robolectric sandboxes share it); returns its port. */
     public static synchronized int start() throws IOException {
-        if (server == null) {
+        if (server == null || System.getProperties().get(RUNNING) != server) {
+            stopRunning();
             state = new StubServer();
             server = HttpServer.create(new InetSocketAddress(ServerConfig.host(), ServerConfig.port()), 0);
             server.createContext("/", StubServer::handle);
-            executor = Executors.newFixedThreadPool(4, r -> {
+            server.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
                 return t;
-            });
-            server.setExecutor(executor);
+            }));
             server.start();
+            System.getProperties().put(RUNNING, server);
         }
         return server.getAddress().getPort();
     }
 
     public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-            state = null;
+        if (server != null && System.getProperties().get(RUNNING) == server) {
+            stopRunning();
+        }
+        server = null;
+        state = null;
+    }
+
+    /** Stops the server this JVM runs, whichever class loader started it. */
+    private static void stopRunning() {
+        Object running = System.getProperties().remove(RUNNING);
+        if (running instanceof HttpServer) {
+            ((HttpServer) running).stop(0);
+            ((ExecutorService) ((HttpServer) running).getExecutor()).shutdownNow();
         }
     }
 

@@ -2,6 +2,7 @@ package com.galnera.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,18 +55,21 @@ public class AppStartTest {
         ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
         assertNotNull(launcher);
         Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        Robolectric.buildActivity(cls, launch).setup();
+        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
+        assertTrue(splash.isFinishing());
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         View root = home.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        for (int i = 0; i < 100 && !texts.contains("热门"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collectTexts(root, texts);
+        }
+        assertTrue(texts.contains("热门"));
         System.out.println("Home screen texts: " + texts);
         writePng(root, new File(System.getProperty("buildDir", "target"), "home.png"));
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.galnera.widget.databinding.DialogEmojiBinding
 import com.galnera.widget.databinding.ItemEmojiBinding
 import com.galnera.widget.databinding.ItemPagerEmojiBinding
@@ -40,7 +41,7 @@ class EmojiDialog : BottomSheetDialogFragment() {
         onItemClick = listener
     }
 
-    private class Holder<B : androidx.viewbinding.ViewBinding>(val binding: B) :
+    private class Holder<B : ViewBinding>(val binding: B) :
         RecyclerView.ViewHolder(binding.root)
 
     private inner class PagerAdapter : RecyclerView.Adapter<Holder<ItemPagerEmojiBinding>>() {

@@ -11,25 +11,8 @@ import androidx.fragment.app.DialogFragment
  * Dialog described in [build]: `layout { id }` names the layout, `onWindow { }` styles the
  * dialog's window and `onView { }` runs on the inflated root.
  */
-abstract class SimpleDialogFragment : DialogFragment() {
-    private val dialogParts = DialogParts()
-
-    abstract fun build(savedInstanceState: Bundle?)
-
-    fun layout(block: () -> Int): SimpleDialogFragment {
-        dialogParts.layout = block()
-        return this
-    }
-
-    fun onWindow(block: Window.() -> Unit): SimpleDialogFragment {
-        dialogParts.window = block
-        return this
-    }
-
-    fun onView(block: View.() -> Unit): SimpleDialogFragment {
-        dialogParts.view = block
-        return this
-    }
+abstract class SimpleDialogFragment : DialogFragment(), SimpleDialogBuilder {
+    override val dialogParts = DialogParts()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         build(savedInstanceState)
@@ -42,8 +25,21 @@ abstract class SimpleDialogFragment : DialogFragment() {
     }
 }
 
-/** What [SimpleDialogFragment] and [SimpleBSheetDialogFragment] collect from build(). */
-internal class DialogParts {
+/** The build() steps shared by [SimpleDialogFragment] and [SimpleBSheetDialogFragment]. */
+interface SimpleDialogBuilder {
+    val dialogParts: DialogParts
+
+    fun build(savedInstanceState: Bundle?)
+
+    fun layout(block: () -> Int): SimpleDialogBuilder = apply { dialogParts.layout = block() }
+
+    fun onWindow(block: Window.() -> Unit): SimpleDialogBuilder = apply { dialogParts.window = block }
+
+    fun onView(block: View.() -> Unit): SimpleDialogBuilder = apply { dialogParts.view = block }
+}
+
+/** What a [SimpleDialogBuilder] collects from build(). */
+class DialogParts {
     var layout = 0
     var window: (Window.() -> Unit)? = null
     var view: (View.() -> Unit)? = null

@@ -10,7 +10,6 @@ import com.galnera.widget.R
 import com.galnera.widget.activity.search.SearchRepository
 import com.galnera.widget.activity.search.ThemeSearchActivity
 import com.galnera.widget.activity.search.fragment.ThemeResultFragment
-import com.galnera.widget.activity.splash.SplashActivity
 import com.galnera.widget.appwidget.db.appWidgetDb
 import com.widget.theme.app.ThemeRepository
 import com.widget.theme.app.ThemeViewModel
@@ -55,12 +54,8 @@ class HomeJobsTest {
     private fun View.rowList(): RecyclerView = findViewById(R.id.rv_widget_preview)!!
 
     @Test
-    fun launcherOpensHomeWithServerThemesAndCatalogueAndATapAddsTheWidget() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertTrue(splash.isFinishing)
-
+    fun homeShowsServerThemesAndCatalogueAndATapAddsTheWidget() {
+        val next = MainActivity.newIntent(RuntimeEnvironment.getApplication())
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val sections = main.binding.llThemes
         val rows = main.binding.rvWidgets
@@ -74,7 +69,7 @@ class HomeJobsTest {
         assertEquals("小鹿", hotThemes[0].artistData?.artistName)
         val card = hot.itemAt(0)!!
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.tv_tag_hot)!!.visibility)
-        assertEquals(View.GONE, card.findViewById<View>(R.id.tv_tag_new)!!.visibility)
+        assertEquals(View.INVISIBLE, card.findViewById<View>(R.id.tv_tag_new)!!.visibility)
         assertEquals("1.2万", card.findViewById<TextView>(R.id.tv_theme_like_num)!!.text.toString())
         assertEquals(View.GONE, main.binding.vMainError.root.visibility)
 

@@ -268,6 +268,7 @@ class ScripActivityTest {
         assertEquals(a.getString(R.string.send_scrip_title), a.binding.tvSendFriends.text.toString())
         assertNull(PaperCache.getPaperInfo()!!.friendUuids)
 
+        Thread.sleep(460) // past the 450 ms that a second tap is ignored for
         a.binding.viewSendFriendClick.performClick()
         idle()
         dialog.requireView().findViewById<RecyclerView>(R.id.rvFriends)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

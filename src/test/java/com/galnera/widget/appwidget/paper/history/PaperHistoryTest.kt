@@ -142,7 +142,9 @@ class PaperHistoryTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.widget.theme.app.fileprovider", uri.authority)
-        assertEquals(3, a.contentResolver.openInputStream(uri)!!.use { it.readBytes().size })
+        val shared = java.io.File(a.cacheDir, "share").listFiles()!!.single()
+        assertEquals(shared.name, uri.lastPathSegment)
+        assertEquals(3L, shared.length())
     }
 
     @Test
