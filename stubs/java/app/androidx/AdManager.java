@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad-helper SDK's ad manager (the ad network cannot be had here): loadAd fills
- * the placement at once with a LoadedAd and announces it with an AdSucEvent on the EventBus, as
- * the SDK does when a load succeeds.
+ * the placement with a LoadedAd and, like a network load, answers later on the main thread with an
+ * AdSucEvent on the EventBus, as the SDK does when a load succeeds.
  */
 package app.androidx;
 
@@ -19,10 +19,12 @@ public class AdManager {
     }
 
     public void loadAd(int adId) {
-        synchronized (ads) {
-            ads.put(adId, new LoadedAd(adId));
-        }
-        EventBus.getDefault().post(new AdSucEvent(adId));
+        UiHandler.getHandler().post(() -> {
+            synchronized (ads) {
+                ads.put(adId, new LoadedAd(adId));
+            }
+            EventBus.getDefault().post(new AdSucEvent(adId));
+        });
     }
 
     public LoadedAd getAd(int adId) {

@@ -74,7 +74,7 @@ public final class StubServer {
     }
 
     static final class PaperRec {
-        String id, from, content, fontColor;
+        String id, from, content, fontColor, background;
         List<String> images;
         Set<String> to;
         long time;
@@ -329,7 +329,10 @@ public final class StubServer {
             images.put(id, Base64.getDecoder().decode((String) picture));
             urls.add(ServerConfig.baseUrl() + "paper/image/" + id);
         }
-        return ok(historyItem(newPaper(user.id, content, in.getString("fontColor"), urls, new LinkedHashSet<>(to))));
+        PaperRec paper = newPaper(user.id, content, in.getString("fontColor"), urls, new LinkedHashSet<>(to));
+        int background = in.containsKey("background") ? in.getIntValue("background") : -1;
+        paper.background = background >= 0 && background < urls.size() ? urls.get(background) : null;
+        return ok(historyItem(paper));
     }
 
     private static long cursorOf(String query) {
@@ -354,7 +357,8 @@ public final class StubServer {
     private JSONObject historyItem(PaperRec p) {
         return new JSONObject().fluentPut("id", p.id).fluentPut("content", p.content).fluentPut("fontColor", p.fontColor)
                 .fluentPut("userId", p.from).fluentPut("userName", users.get(p.from).nickName).fluentPut("time", p.time)
-                .fluentPut("images", p.images.stream().map(u -> new JSONObject().fluentPut("url", u)).collect(Collectors.toList()));
+                .fluentPut("images", p.images.stream().map(u -> new JSONObject().fluentPut("url", u)).collect(Collectors.toList()))
+                .fluentPut("background", p.background);
     }
 
     /** The sender deletes the paper; a receiver removes it from their own history. */

@@ -65,7 +65,7 @@ object PaperApi {
     suspend fun matchFriend(code: String): Paper.FriendList =
         JSON.parseObject(service().match(JSONObject().fluentPut("code", code)).openData(), Paper.FriendList::class.java)
 
-    /** Sends the paper with its pictures (local files) to its friends; returns it as stored. */
+    /** Sends the paper with its pictures (local files) and which of them is the background to its friends; returns it as stored. */
     suspend fun sendPaper(info: Paper.PaperInfo): PaperHistory {
         val images = withContext(Dispatchers.IO) {
             info.images.orEmpty().map { Base64.encodeToString(File(it).readBytes(), Base64.NO_WRAP) }
@@ -75,6 +75,7 @@ object PaperApi {
             .fluentPut("fontColor", info.fontColor)
             .fluentPut("friendUuids", info.friendUuids?.toList().orEmpty())
             .fluentPut("images", images)
+            .fluentPut("background", info.images.orEmpty().indexOf(info.bgPath))
         return JSON.parseObject(service().send(body).openData(), PaperHistory::class.java)
     }
 }

@@ -11,6 +11,16 @@ public class PaperHistory {
     private String userName;
     private long time;
     private List<PaperImage> images;
+    private String background;
+
+    /** The url of the picture chosen as the paper's background, or null for the default one. */
+    public String getBackground() {
+        return background;
+    }
+
+    public void setBackground(String background) {
+        this.background = background;
+    }
 
     public String getId() {
         return id;

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.androidx.AdManager
+import app.androidx.AdPlacement
 import app.androidx.Analytics
 import app.androidx.AppLaunchState
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -91,6 +93,14 @@ class WidgetSelectActivityTest {
         assertEquals("sea 2x4", stored.localWidget.widgetName)
         assertEquals(R.layout.widget_single_timer_sea_4x2, shadowOf(manager).getViewFor(id).sourceLayoutResId)
         assertResultOk(activity, id)
+    }
+
+    @Test
+    fun theShieldAdLoadedOnOpeningIsShownOnceThePageIsResumed() {
+        val activity = open(AppWidget44Activity::class.java, 602)
+        assertTrue(activity.isResume)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AdManager.getInstance().getAd(AdPlacement.getSHIELD()).isShown)
     }
 
     @Test

@@ -17,7 +17,7 @@ fun itemTouchHelperCallback(module: BaseDraggableModule): ItemTouchHelper.Callba
 }
 
 /**
- * Runs each time the scrip page is resumed: reloads the paper and then the friend list.
+ * Runs each time the scrip page is resumed: shows loading until the first list arrives, then reloads the friend list.
  */
 suspend fun CoroutineScope.initResumedBlock(activity: ScripActivity) {
     activity.loadScripData()

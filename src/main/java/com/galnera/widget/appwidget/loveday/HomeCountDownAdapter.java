@@ -3,6 +3,7 @@ package com.galnera.widget.appwidget.loveday;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
@@ -12,6 +13,17 @@ import com.galnera.widget.appwidget.db.entity.AppWidgetBean;
 
 import java.util.List;
 
+@Metadata(d1 = {"\u0000\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n" +
+        "\u0000\n\u0002\u0010!\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0004\u0018\u0000 \r2\u000e" +
+        "\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0001\rB\u0013\u0012\f\u0010" +
+        "\u0004\u001a\b\u0012\u0004\u0012\u00020\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u0018\u0010\t\u001a" +
+        "\u00020\n2\u0006\u0010\u000b\u001a\u00020\u00032\u0006\u0010\f\u001a\u00020\u0002H\u0014R\u0017\u0010" +
+        "\u0004\u001a\b\u0012\u0004\u0012\u00020\u00020\u0005\u00a2\u0006\b\n\u0000\u001a\u0004\b\u0007\u0010\b\u00a8\u0006\u000e"},
+        d2 = {"Lcom/galnera/widget/appwidget/loveday/HomeCountDownAdapter;", "Lcom/chad/library/adapter" +
+                "/base/BaseDelegateMultiAdapter;", "Lcom/galnera/widget/appwidget/db/entity/AppWidgetBean;",
+                "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;",
+                "dates", "", "(Ljava/util/List;)V", "getDates", "()Ljava/util/List;", "convert", "", "holder", "item",
+                "Companion", "app_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class HomeCountDownAdapter extends BaseDelegateMultiAdapter<AppWidgetBean, BaseViewHolder> {
 
     @NotNull

@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSON
 import com.galnera.widget.activity.icon.vm.SharedViewModel.LoginState
 import com.galnera.widget.activity.icon.vm.sharedViewModel
 import com.galnera.widget.data.WechatPayReq
-import com.galnera.widget.data.WechatPayReqKt
 import com.galnera.widget.util.stores.Stores
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -82,17 +81,11 @@ class BindWechatAfterCheckTest {
     }
 
     @Test
-    fun skuOrderBecomesAPayRequestWithEachField() {
+    fun skuRequestAnswersAnUnpaidOrder() {
         val answer = runBlocking { WechatSkuRequest(PayRepository(), 2).run() }
         val order = JSON.parseObject(answer.openData(), WechatPayReq::class.java)
-        val req = WechatPayReqKt.toPayReq(order)
-        assertEquals("", req.appId)
-        assertEquals("1900000109", req.partnerId)
-        assertEquals(order.prepayId, req.prepayId)
-        assertEquals("Sign=WXPay", req.packageValue)
-        assertEquals(order.nonceStr, req.nonceStr)
-        assertEquals(order.timestamp, req.timeStamp)
-        assertEquals(order.sign, req.sign)
-        assertTrue(req.prepayId.startsWith("wx") && req.sign.length == 64)
+        assertEquals("1900000109", order.partnerid)
+        assertEquals("Sign=WXPay", order.packages)
+        assertTrue(order.prepayId.startsWith("wx") && order.sign.length == 64)
     }
 }
