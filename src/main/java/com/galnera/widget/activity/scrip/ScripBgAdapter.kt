@@ -25,7 +25,9 @@ class ScripBgAdapter(
     override fun convert(holder: BaseViewHolder, item: ScripBgBean) {
         when (item.itemType) {
             ScripBgBean.TYPE_CAMERA -> holder.setImageResource(R.id.ivTile, R.drawable.ic_scrip_camera)
+                .setText(R.id.tvTile, R.string.camera_title)
             ScripBgBean.TYPE_ADD -> holder.setImageResource(R.id.ivTile, R.drawable.ic_scrip_add)
+                .setText(R.id.tvTile, R.string.scrip_add_picture)
             else -> {
                 val iv = holder.getView<ImageView>(R.id.ivTile)
                 if (item.path != null) {
