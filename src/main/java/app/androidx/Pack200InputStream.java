@@ -9,6 +9,7 @@ import java.util.jar.JarOutputStream;
 
 import org.apache.commons.compress.compressors.CompressorInputStream;
 import org.apache.commons.compress.compressors.pack200.Pack200Strategy;
+import org.apache.commons.compress.harmony.unpack200.Pack200UnpackerAdapter;
 import org.apache.commons.compress.java.util.jar.Pack200;
 
 /**
@@ -61,7 +62,7 @@ public class Pack200InputStream extends CompressorInputStream {
         this.input = inputStream;
         this.bridge = UnpackBridge.create(pack200Strategy);
         JarOutputStream jarOutputStream = new JarOutputStream(this.bridge);
-        Pack200.Unpacker unpacker = Pack200.newUnpacker();
+        Pack200.Unpacker unpacker = new Pack200UnpackerAdapter();
         if (map != null) {
             unpacker.properties().putAll(map);
         }

@@ -6,20 +6,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.apache.commons.compress.compressors.pack200.Pack200Strategy;
+import org.apache.commons.compress.java.util.jar.Pack200;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.File;
+import java.io.FilterInputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.jar.JarInputStream;
+import java.util.zip.ZipEntry;
 
+@RunWith(RobolectricTestRunner.class)
 public class Pack200InputStreamTest {
     /**
      * A one-segment Pack200 archive of a JAR holding the stored file notes/a.txt = "hello pack",
-     * written out here because the packer of commons-compress 1.21 needs ASM 3 and the test class
-     * path has ASM 9.
+     * written out by hand.
      */
     private static final byte[] PACKED = bytes(
             0xCA, 0xFE, 0xD0, 0x0D, 7, 0x96, 0xD4, 0, 0, 0, 0, 0, 1, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
@@ -34,23 +42,38 @@ public class Pack200InputStreamTest {
         return out;
     }
 
+    private static JarEntry readBack(Pack200InputStream packed) throws Exception {
+        try (JarInputStream in = new JarInputStream(packed)) {
+            JarEntry entry = in.getNextJarEntry();
+            assertEquals("notes/a.txt", entry.getName());
+            assertEquals("hello pack", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertNull(in.getNextJarEntry());
+            return entry;
+        }
+    }
+
     @Test
     public void packedArchiveReadsBackAsItsJar() throws Exception {
-        PrintStream stdout = System.out;
-        // the 1.21 unpacker closes its log stream, which is System.out
-        System.setOut(new PrintStream(new ByteArrayOutputStream()));
-        try {
-            for (Pack200Strategy strategy : Pack200Strategy.values()) {
-                try (JarInputStream in = new JarInputStream(new Pack200InputStream(new ByteArrayInputStream(PACKED), strategy))) {
-                    JarEntry entry = in.getNextJarEntry();
-                    assertEquals("notes/a.txt", entry.getName());
-                    assertEquals("hello pack", new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                    assertNull(in.getNextJarEntry());
+        for (Pack200Strategy strategy : Pack200Strategy.values()) {
+            boolean[] closed = {false};
+            InputStream source = new FilterInputStream(new ByteArrayInputStream(PACKED)) {
+                @Override
+                public void close() {
+                    closed[0] = true;
                 }
-            }
-        } finally {
-            System.setOut(stdout);
+            };
+            Pack200InputStream packed = new Pack200InputStream(source, strategy);
+            assertFalse(closed[0]);
+            assertEquals(ZipEntry.STORED, readBack(packed).getMethod());
+            assertTrue(closed[0]);
         }
+        File file = File.createTempFile("packed", ".pack");
+        Files.write(file.toPath(), PACKED);
+        readBack(new Pack200InputStream(file));
+        Map<String, String> deflate = Collections.singletonMap(Pack200.Unpacker.DEFLATE_HINT, Pack200.Unpacker.TRUE);
+        readBack(new Pack200InputStream(file, deflate));
+        System.out.println("unpacked");
+        assertFalse(System.out.checkError());
     }
 
     @Test

@@ -217,6 +217,7 @@ class ScripActivityTest {
     @Test
     fun inputResultSetsTextAndColour() {
         val a = open()
+        assertTrue(a.binding.tvWrite.width > 0)
         a.binding.tvWrite.performClick()
         val started = shadowOf(a).nextStartedActivityForResult
         val input = Robolectric.buildActivity(ScripInputActivity::class.java, started.intent).setup().get()
