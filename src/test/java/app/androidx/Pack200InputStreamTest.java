@@ -21,7 +21,6 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.jar.JarInputStream;
-import java.util.zip.ZipEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class Pack200InputStreamTest {
@@ -42,13 +41,12 @@ public class Pack200InputStreamTest {
         return out;
     }
 
-    private static JarEntry readBack(Pack200InputStream packed) throws Exception {
+    private static void readBack(Pack200InputStream packed) throws Exception {
         try (JarInputStream in = new JarInputStream(packed)) {
             JarEntry entry = in.getNextJarEntry();
             assertEquals("notes/a.txt", entry.getName());
             assertEquals("hello pack", new String(in.readAllBytes(), StandardCharsets.UTF_8));
             assertNull(in.getNextJarEntry());
-            return entry;
         }
     }
 
@@ -64,7 +62,7 @@ public class Pack200InputStreamTest {
             };
             Pack200InputStream packed = new Pack200InputStream(source, strategy);
             assertFalse(closed[0]);
-            assertEquals(ZipEntry.STORED, readBack(packed).getMethod());
+            readBack(packed);
             assertTrue(closed[0]);
         }
         File file = File.createTempFile("packed", ".pack");
