@@ -34,6 +34,7 @@ public final class EventDispatcher implements Runnable, QueuedPoster
 
     @Override
     public void run() {
+        boolean idle = false;
         try {
             QueuedEvent pending;
             do {
@@ -44,6 +45,7 @@ public final class EventDispatcher implements Runnable, QueuedPoster
                         pending = this.queue.poll();
                         if (pending == null) {
                             this.running = false;
+                            idle = true;
                             return;
                         }
                     }
@@ -56,7 +58,10 @@ public final class EventDispatcher implements Runnable, QueuedPoster
             this.handler.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", ex);
         }
         finally {
-            this.running = false;
+            // After an idle end a new run may already own the flag, so only an aborted run clears it.
+            if (!idle) {
+                this.running = false;
+            }
         }
     }
 }

@@ -66,15 +66,21 @@ public class Pack200InputStream extends CompressorInputStream {
         if (map != null) {
             unpacker.properties().putAll(map);
         }
-        if (file == null) {
-            // keep the caller's stream open after unpacking
-            unpacker.unpack(new FilterInputStream(inputStream) {
-                @Override
-                public void close() {
-                }
-            }, jarOutputStream);
-        } else {
-            unpacker.unpack(file, jarOutputStream);
+        try {
+            if (file == null) {
+                // keep the caller's stream open after unpacking
+                unpacker.unpack(new FilterInputStream(inputStream) {
+                    @Override
+                    public void close() {
+                    }
+                }, jarOutputStream);
+            } else {
+                unpacker.unpack(file, jarOutputStream);
+            }
+        } catch (IOException | RuntimeException e) {
+            // A failed unpack leaves the caller nothing to close, so the bridge is released here.
+            this.bridge.release();
+            throw e;
         }
         // Closing finishes the JAR, so the bridge holds a complete archive before the first read.
         jarOutputStream.close();

@@ -7,8 +7,6 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import app.androidx.HomeWatcherReceiver
-import com.galnera.widget.util.logger.Logger
-import io.reactivex.plugins.RxJavaPlugins
 
 class AppApplication : Application() {
     companion object {
@@ -19,8 +17,6 @@ class AppApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
-        // Errors of chains without an error consumer (they already reached the screen through doOnError) are logged.
-        RxJavaPlugins.setErrorHandler { Logger.log("AppApplication", it.toString()) }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = AppInit.setTopActivity(activity)
             override fun onActivityStarted(activity: Activity) = Unit

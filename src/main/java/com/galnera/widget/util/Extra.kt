@@ -52,12 +52,11 @@ fun Context.copyToCache(originFile: File): File {
         cacheFile.delete()
     }
     cacheFile.createNewFile()
-    val outSink = cacheFile.sink().buffer()
-    val fromSink = originFile.source().buffer()
-    outSink.writeAll(fromSink)
-    outSink.flush()
-    outSink.close()
-    fromSink.close()
+    cacheFile.sink().buffer().use { outSink ->
+        originFile.source().buffer().use { fromSink ->
+            outSink.writeAll(fromSink)
+        }
+    }
     return cacheFile
 }
 
@@ -97,13 +96,12 @@ fun Context.insertPhotoIntoAlbum(file: File) {
                 if (fileInsertUri != null) {
                     fileOutputSteam = contentResolver.openOutputStream(fileInsertUri)//写入操作
                     //复制文件
-                    val of = fileOutputSteam!!.sink().buffer()
-                    val oi = file.inputStream().source().buffer()
-                    // The whole image is read into memory before writing.
-                    of.write(oi.readByteArray())
-                    of.flush()
-                    of.close()
-                    oi.close()
+                    fileOutputSteam!!.sink().buffer().use { of ->
+                        file.inputStream().source().buffer().use { oi ->
+                            // The whole image is read into memory before writing.
+                            of.write(oi.readByteArray())
+                        }
+                    }
                 }
             }
         }
@@ -197,12 +195,11 @@ fun String.writeToLocal(name: String = "store") {
     if (!fileFrom.exists()) fileFrom.createNewFile()
     GlobalScope.launch(Dispatchers.IO) {
         try {
-            val writer = fileFrom.outputStream().buffered()
-            //输出流写入数据
-            val str = this@writeToLocal.toByteArray()
-            writer.write(str)
-            writer.flush()
-            writer.close()
+            fileFrom.outputStream().buffered().use { writer ->
+                //输出流写入数据
+                val str = this@writeToLocal.toByteArray()
+                writer.write(str)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

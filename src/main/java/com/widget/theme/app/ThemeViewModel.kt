@@ -18,6 +18,7 @@ import com.galnera.widget.data.Success
 import com.galnera.widget.util.logger.Logger
 import com.widget.theme.app.viewdata.ThemeData
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -71,6 +72,9 @@ class ThemeViewModel(application: Application) :
      */
     private val observable =
         MutableSharedFlow<CallResult<List<Pair<String?, List<ThemeData>>>>>(replay = 1)
+
+    /** The running theme-list chain; a new refresh or clearing the ViewModel disposes it. */
+    private var themeDisposable: Disposable? = null
 
     fun getPaperCode() {
         widgetRepository.fetchPaperCode(getPaperCodeCallback)
@@ -138,8 +142,10 @@ class ThemeViewModel(application: Application) :
 
     fun refreshTheme() {
         // distinctUntilChanged skips reloading when the same URL arrives twice in a row. After an
-        // error the chain ends and later updates are not observed.
-        ThemeRepository.observeThemeUpdates(6551)
+        // error the chain ends and later updates are not observed. The error has reached the screen
+        // through doOnError, so its consumer has nothing left to do.
+        themeDisposable?.dispose()
+        themeDisposable = ThemeRepository.observeThemeUpdates(6551)
             .distinctUntilChanged()
             .flatMap {
                 fetchThemes(it)
@@ -150,7 +156,7 @@ class ThemeViewModel(application: Application) :
             .doOnError {
                 onThemesError(this, it)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun search(keyWord: String) {
@@ -168,7 +174,7 @@ class ThemeViewModel(application: Application) :
 
     override fun onCleared() {
         super.onCleared()
-
+        themeDisposable?.dispose()
     }
 
 }

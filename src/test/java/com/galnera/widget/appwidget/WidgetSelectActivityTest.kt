@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,5 +152,14 @@ class WidgetSelectActivityTest {
             waitFor { activity.isFinishing }
             assertResultOk(activity, 500 + i)
         }
+        val intent = Intent(app, AppWidget22Activity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 502)
+        val closed = Robolectric.buildActivity(AppWidget22Activity::class.java, intent).setup()
+        closed.get().findViewById<android.view.View>(R.id.ivBack)!!.performClick()
+        waitFor { closed.get().isFinishing }
+        val result = shadowOf(closed.get()).resultIntent
+        closed.pause().stop().destroy()
+        app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(result, shadowOf(closed.get()).resultIntent)
     }
 }

@@ -146,6 +146,7 @@ abstract class BaseWidgetSelectActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        HomeWatcherReceiver.removeListener(homePressListener)
         EventBus.getDefault().unregister(this)
     }
 

@@ -255,12 +255,10 @@ class ShortCutsManager {
             .Builder(context, shortcutId)
             .setShortLabel(shortcut.name.first())
             .setLongLabel(shortcut.name.first())
-            .setIcon(
-                IconCompat.createFromIcon(
-                    context,
-                    Icon.createWithBitmap(BitmapFactory.decodeFile(shortcut.logoFile.absolutePath))
-                )
-            )
+        // A missing or undecodable logo leaves the shortcut without an icon of its own.
+        BitmapFactory.decodeFile(shortcut.logoFile.absolutePath)?.let {
+            shortcutInfoBuilder.setIcon(IconCompat.createFromIcon(context, Icon.createWithBitmap(it)))
+        }
         shortcutInfoBuilder.setIntent(
             if (needLaunchOurselves()) {
                 proxyLaunchIntent
@@ -291,7 +289,6 @@ class ShortCutsManager {
             ShortcutManagerCompat.updateShortcuts(context, listOf(shortcutInfoCompat))
             flow.tryEmit(STATE.Next(nextIndex))
             shortCutsChecker.add(shortcutInfoCompat)
-            ShortCutsQueue.post { flow.tryEmit(STATE.Next(nextIndex)) }
             return
         } else {
             // 3. 监听桌面添加成功事件

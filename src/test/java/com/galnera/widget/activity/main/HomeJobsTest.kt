@@ -3,6 +3,8 @@ package com.galnera.widget.activity.main
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import app.androidx.ServerConfig
 import app.androidx.toThemeData
@@ -11,9 +13,13 @@ import com.galnera.widget.activity.search.SearchRepository
 import com.galnera.widget.activity.search.ThemeSearchActivity
 import com.galnera.widget.activity.search.fragment.ThemeResultFragment
 import com.galnera.widget.appwidget.db.appWidgetDb
+import com.galnera.widget.data.ErrorAndThrow
+import com.galnera.widget.data.Success
+import com.galnera.widget.http.RxClient
 import com.widget.theme.app.ThemeRepository
 import com.widget.theme.app.ThemeViewModel
 import com.widget.theme.app.viewdata.ThemeData
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -75,6 +81,9 @@ class HomeJobsTest {
 
         val categories = main.widgetCategoryAdapter.data.map { (it as Pair<*, *>).first }
         assertEquals(listOf("倒数日", "天气", "每日知言", "数字时钟", "推荐", "设备面板"), categories)
+        main.widgetCategoryAdapter.notifyDataSetChanged()
+        waitUntil { !rows.isLayoutRequested && rows.itemAt(1) != null }
+        assertEquals(1, rows.itemAt(1)!!.rowList().itemDecorationCount)
 
         rows.itemAt(1)!!.rowList().itemAt(0)!!.performClick()
         waitUntil {
@@ -82,6 +91,36 @@ class HomeJobsTest {
         }
         val added = runBlocking { appWidgetDb().widgetDao().queryLocalWidgets(2) }.first { it.widgetName == "今日天气" }
         assertEquals("weather_2x4", added.widgetList)
+    }
+
+    @Test
+    fun aClearedModelLoadsNothingAndALoadErrorReachesOnlyTheScreen() {
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        val app = RuntimeEnvironment.getApplication()
+        val stores = List(3) { ViewModelStore() }
+        val (kept, cleared, failing) = stores.map {
+            ViewModelProvider(it, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[ThemeViewModel::class.java]
+        }
+        try {
+            kept.refreshTheme()
+            cleared.refreshTheme()
+            stores[1].clear()
+            waitUntil { kept.getThemeBySort().replayCache.isNotEmpty() }
+            assertTrue(kept.getThemeBySort().replayCache.single() is Success)
+            Thread.sleep(500)
+            assertTrue(cleared.getThemeBySort().replayCache.isEmpty())
+
+            StubServer.stop()
+            RxClient.instance.okHttpClient.connectionPool.evictAll()
+            failing.refreshTheme()
+            waitUntil { failing.getThemeBySort().replayCache.isNotEmpty() }
+            assertTrue(failing.getThemeBySort().replayCache.single() is ErrorAndThrow)
+            assertEquals(emptyList<Throwable>(), unhandled)
+        } finally {
+            StubServer.start()
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,18 @@ class ShortCutsManagerTest {
             pinned.first { it.id == ids[1] }.intent.component)
         assertEquals(listOf("start GRANTED", "success"), events)
         assertEquals(emptyList<String>(), missing)
+    }
+
+    @Test
+    fun anAppWhoseLogoIsMissingIsPinnedWithoutIconAndTheBatchGoesOn() {
+        val events = mutableListOf<String>()
+        val checker = ShortCutsChecker(context)
+        // As on a device, a file that holds no image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val noLogo = app("com.example.notes", "Notes").also { it.logoFile.delete() }
+        run(listOf(noLogo, app("com.example.maps", "Maps")), checker, events)
+        assertEquals(listOf("COLOR_WIDGET_com.example.notesNotes", "COLOR_WIDGET_com.example.mapsMaps"), checker.requestedIds)
+        assertEquals(listOf("start GRANTED", "success"), events)
     }
 
     @Test

@@ -81,7 +81,9 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
             case "倒数日":
                 RecyclerView rvCountDown = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvCountDown.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-                rvCountDown.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                if (rvCountDown.getItemDecorationCount() == 0) {
+                    rvCountDown.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                }
                 HomeCountDownAdapter countDownAdapter = new HomeCountDownAdapter(CollectionsKt.toMutableList(item.getSecond()));
                 Logger.log("sam", Intrinsics.stringPlus("倒数日 ", item.getSecond().size()));
                 rvCountDown.setAdapter(countDownAdapter);
@@ -90,7 +92,9 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
             case "天气":
                 RecyclerView rvWeather = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvWeather.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-                rvWeather.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                if (rvWeather.getItemDecorationCount() == 0) {
+                    rvWeather.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                }
                 WeatherMainPageAdapter weatherMainPageAdapter = new WeatherMainPageAdapter();
                 weatherMainPageAdapter.setOnItemClickListener((adapter, view, position) -> WidgetCategoryAdapter.onWeatherItemClick(this, item, adapter, view, position));
                 rvWeather.setAdapter(weatherMainPageAdapter);
@@ -99,7 +103,9 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
             case "每日知言":
                 RecyclerView rvOneDay = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvOneDay.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-                rvOneDay.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                if (rvOneDay.getItemDecorationCount() == 0) {
+                    rvOneDay.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                }
                 HomeOneDayAdapter oneDayAdapter = new HomeOneDayAdapter(this.lifecycleOwner, CollectionsKt.toMutableList(item.getSecond()));
                 rvOneDay.setAdapter(oneDayAdapter);
                 oneDayAdapter.setOnClickListener(new OnAppWidgetClickListener() {
@@ -114,7 +120,9 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
             case "数字时钟":
                 RecyclerView rvTime = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvTime.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-                rvTime.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                if (rvTime.getItemDecorationCount() == 0) {
+                    rvTime.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                }
                 HomeTimeAdapter appWidgetAdapter = new HomeTimeAdapter(CollectionsKt.toMutableList(item.getSecond()));
                 appWidgetAdapter.setOnClickListener(new OnAppWidgetClickListener() {
                     @Override
@@ -129,7 +137,9 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
             case "推荐":
                 RecyclerView rvRecommend = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvRecommend.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-                rvRecommend.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                if (rvRecommend.getItemDecorationCount() == 0) {
+                    rvRecommend.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                }
                 RecommendAdapter recommendAdapter = new RecommendAdapter(lifecycleOwner, CollectionsKt.toMutableList(item.getSecond()));
                 rvRecommend.setAdapter(recommendAdapter);
                 recommendAdapter.setOnClickListener(new OnAppWidgetClickListener() {
@@ -144,7 +154,9 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
             case "设备面板":
                 RecyclerView rvDevice = (RecyclerView) holder.getView(R.id.rv_widget_preview);
                 rvDevice.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-                rvDevice.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                if (rvDevice.getItemDecorationCount() == 0) {
+                    rvDevice.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
+                }
                 BaseAdapter deviceItemAdapter42 = new DeviceItemAdapter42(this.getContext());
                 deviceItemAdapter42.setOnItemClickListener((ItemClickListener<AppWidgetBean>) (bean, position, viewHolder) -> WidgetCategoryAdapter.onDeviceItemClick(this, item, bean, position, viewHolder));
                 rvDevice.setAdapter(deviceItemAdapter42);

@@ -114,12 +114,13 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         T item = mItems.get(position);
         convert(holder, item);
-        // The long-click listener is installed only when a click listener is also set.
         if (itemClickListener != null) {
             ViewClickUtils.setOnSingleClickListener(holder.itemView, 450, Unit -> {
                 itemClickListener.onItemClick(item, position, holder);
                 return null;
             });
+        }
+        if (itemClickListener != null || itemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(view -> {
                 if (itemLongClickListener != null) {
                     itemLongClickListener.onItemLongClick(item, position, holder);
@@ -151,9 +152,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             onViewHolderCreated(holder);
             return holder;
         } else {
-            // With a null root, the layout_ attributes of the inflated root view are dropped.
-            // usealtLayout picks the second id.
-            View view = !usealtLayout ? View.inflate(parent.getContext(), mLayoutIds[0], null) : View.inflate(parent.getContext(), mLayoutIds[1], null);
+            // Inflated against the parent, so the root keeps its layout_ attributes. usealtLayout
+            // picks the second id.
+            View view = LayoutInflater.from(parent.getContext()).inflate(!usealtLayout ? mLayoutIds[0] : mLayoutIds[1], parent, false);
             ViewHolder holder = new ViewHolder(view);
             onViewHolderCreated(holder);
             return holder;

@@ -160,6 +160,15 @@ public abstract class LoadMoreWrapper<T> extends BaseAdapter<T> {
         return mItems.size() + 1;
     }
 
+    // Added at attach and removed at detach, so a reattached adapter listens once.
+    private RecyclerView.OnScrollListener scrollListener;
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
@@ -167,7 +176,7 @@ public abstract class LoadMoreWrapper<T> extends BaseAdapter<T> {
         // The layout manager is read once, at attach. It must be set before the adapter for the
         // grid span setup to apply.
         final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
+        recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 // Success and failed both allow another request, so a failed load is tried again

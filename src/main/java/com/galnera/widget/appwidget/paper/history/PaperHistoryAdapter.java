@@ -180,7 +180,7 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
 
                             @Override
                             public void onFail() {
-
+                                Toast.makeText(viewPager.getContext(), "分享失败", Toast.LENGTH_SHORT).show();
                             }
                         });
 

@@ -65,9 +65,8 @@ public class PaperHistoryViewModel extends AndroidViewModel {
     }
 
     public void refreshHistory(HistoryCallback callback) {
-        if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
-            refreshDisposable.dispose();
-        }
+        // A load-more still in flight would set the cursor after the first page, so it goes too.
+        cancelRequests();
 
         callback.onLoading();
         refreshDisposable = PaperApi.getPaperHistory(System.currentTimeMillis()).subscribe(baseJsonDto -> {

@@ -35,6 +35,8 @@ open class BaseIAppIcons(private val store: HashMap<Int, IconsInfo>) : IAppIcons
                 // decrypt failure resumes false.
                 json = CipherUtils.decrypt(key, json)
                 parseConfig(json, block, false)
+            } else {
+                block.resume(false)
             }
         } catch (ex: Throwable) {
             block.resume(false)

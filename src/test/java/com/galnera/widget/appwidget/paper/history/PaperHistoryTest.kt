@@ -7,7 +7,9 @@ import android.net.Uri
 import android.os.Looper
 import android.text.format.DateUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.androidx.CipherUtils
@@ -21,6 +23,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.galnera.widget.R
 import com.galnera.widget.activity.scrip.ScripActivity
+import com.galnera.widget.appwidget.edit.adapter.BaseAdapter
 import com.galnera.widget.appwidget.edit.adapter.EndlessRecyclerOnScrollListener
 import com.galnera.widget.appwidget.edit.adapter.ViewHolder
 import com.galnera.widget.http.RxClient
@@ -199,6 +202,17 @@ class PaperHistoryTest {
             listener.onLoadMore()
             assertEquals(state == a.adapter.stateSuccess || state == a.adapter.stateFailed, asked == before + 1)
         }
+    }
+
+    @Test
+    fun rowsFromTheTwoLayoutFormKeepTheirRootSize() {
+        val adapter = object : BaseAdapter<String>(app, R.layout.item_big_image, R.layout.item_paper_history_footer) {
+            override fun convert(holder: ViewHolder, item: String) {}
+        }
+        adapter.setUsealtLayout(true)
+        val row = adapter.createViewHolder(RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }, 0).itemView
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.layoutParams?.width)
+        assertEquals((48 * app.resources.displayMetrics.density).toInt(), row.layoutParams?.height)
     }
 
     @Test
