@@ -14,6 +14,7 @@ import com.galnera.widget.util.shortcuts.RomSetting.PermissionState
 import com.galnera.widget.util.shortcuts.RomSetting.RomKind
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,18 @@ class ShortCutsManagerTest {
             pinned.first { it.id == ids[1] }.intent.component)
         assertEquals(listOf("start GRANTED", "success"), events)
         assertEquals(emptyList<String>(), missing)
+    }
+
+    @Test
+    fun aPinnedAppIsUpdatedAndTheAppAfterItIsHandledOnce() {
+        run(listOf(app("com.example.mail", "Mail")), ShortCutsChecker(context), mutableListOf())
+        val events = mutableListOf<String>()
+        run(listOf(app("com.example.mail", "Mail"), app("com.example.maps", "Maps")), ShortCutsChecker(context), events)
+        // An update marks the pinned shortcut dynamic; a pin request alone does not.
+        val pinned = context.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.associateBy { it.id }
+        assertTrue(pinned.getValue("COLOR_WIDGET_com.example.mailMail").isDynamic)
+        assertFalse(pinned.getValue("COLOR_WIDGET_com.example.mapsMaps").isDynamic)
+        assertEquals(listOf("start GRANTED", "success"), events)
     }
 
     @Test
