@@ -21,16 +21,3 @@ object Analytics {
         Logger.log("Analytics", "$event = $value")
     }
 }
-
-/** Other names the screens use for the same analytics. */
-object AnalyticsHelper {
-    @JvmStatic
-    @JvmOverloads
-    fun logEvent(event: String, value: String? = null) = Analytics.track(event, value)
-}
-
-object EventTracker {
-    @JvmStatic
-    @JvmOverloads
-    fun track(event: String, label: String? = null) = Analytics.track(event, label)
-}

@@ -25,7 +25,7 @@ public class BannerAdLoader extends BaseAdLoader<BannerLoaderParam> implements T
         public void onAssistInterstitialProxyActivityLoaded(Activity activity) {
             // A missing ad unit or activity fails the load without calling onLoadStart.
             if (TextUtils.isEmpty(getAdUnitId()) || activity == null) {
-                AdLog.log(String.format("TikTokBannerLoader#onInterstitialLoadFail null context"));
+                AdLog.log("TikTokBannerLoader#onInterstitialLoadFail null context");
                 notifyLoadFailed();
                 return;
             }
@@ -40,12 +40,12 @@ public class BannerAdLoader extends BaseAdLoader<BannerLoaderParam> implements T
             // 56.
             getParam().getViewSize().y = (int) (getParam().getViewSize().x / getParam().getAspectRatio());
             AdLog.log("TikTokBannerLoader#load view size:" + getParam().getViewSize().toString());
-            TTBannerViewAd tTBannerViewAd = new TTBannerViewAd(activity, getAdUnitId());
-            tTBannerViewAd.setRefreshTime(30);
-            tTBannerViewAd.setAllowShowCloseBtn(true);
-            tTBannerViewAd.setTTAdBannerListener(BannerAdLoader.this);
-            setAd(tTBannerViewAd);
-            tTBannerViewAd.loadAd(new AdSlot.Builder().setSupportDeepLink(true).setAdCount(1).setDownloadType(getParam().getDownloadType()).setAdStyleType(1).setBannerSize(6).setImageAdSize(getParam().getViewSize().x, getParam().getViewSize().y).build(), BannerAdLoader.this);
+            TTBannerViewAd bannerViewAd = new TTBannerViewAd(activity, getAdUnitId());
+            bannerViewAd.setRefreshTime(30);
+            bannerViewAd.setAllowShowCloseBtn(true);
+            bannerViewAd.setTTAdBannerListener(BannerAdLoader.this);
+            setAd(bannerViewAd);
+            bannerViewAd.loadAd(new AdSlot.Builder().setSupportDeepLink(true).setAdCount(1).setDownloadType(getParam().getDownloadType()).setAdStyleType(1).setBannerSize(6).setImageAdSize(getParam().getViewSize().x, getParam().getViewSize().y).build(), BannerAdLoader.this);
         }
     };
 
@@ -76,8 +76,8 @@ public class BannerAdLoader extends BaseAdLoader<BannerLoaderParam> implements T
     public void onAdClicked() {
         if (adHolder.getAd() instanceof TTBannerViewAd) {
             AdTracker.track();
-            TTBannerViewAd tTBannerViewAd = (TTBannerViewAd) adHolder.getAd();
-            notifyClicked(tTBannerViewAd.getAdNetworkRitId(), tTBannerViewAd.getAdNetworkPlatformId());
+            TTBannerViewAd bannerViewAd = (TTBannerViewAd) adHolder.getAd();
+            notifyClicked(bannerViewAd.getAdNetworkRitId(), bannerViewAd.getAdNetworkPlatformId());
             return;
         }
         notifyClicked("-1", -1);
@@ -100,7 +100,7 @@ public class BannerAdLoader extends BaseAdLoader<BannerLoaderParam> implements T
 
     @Override
     public void onAdLoaded() {
-        AdLog.log(String.format("TikTokBannerLoader#onAdLoaded()"));
+        AdLog.log("TikTokBannerLoader#onAdLoaded()");
         notifyLoaded();
     }
 
@@ -112,8 +112,8 @@ public class BannerAdLoader extends BaseAdLoader<BannerLoaderParam> implements T
     public void onAdShow() {
         if (adHolder.getAd() instanceof TTBannerViewAd) {
             AdTracker.track();
-            TTBannerViewAd tTBannerViewAd = (TTBannerViewAd) adHolder.getAd();
-            notifyShown(tTBannerViewAd.getAdNetworkRitId(), tTBannerViewAd.getAdNetworkPlatformId());
+            TTBannerViewAd bannerViewAd = (TTBannerViewAd) adHolder.getAd();
+            notifyShown(bannerViewAd.getAdNetworkRitId(), bannerViewAd.getAdNetworkPlatformId());
             return;
         }
         notifyShown("-1", -1);
@@ -124,7 +124,7 @@ public class BannerAdLoader extends BaseAdLoader<BannerLoaderParam> implements T
      */
     @Override
     public void onAdShowFail(AdError adError) {
-        AdLog.log(String.format("TikTokBannerLoader#onAdShowFail() code:%1$d message:%2$s", Integer.valueOf(adError.code), adError.message));
+        AdLog.log(String.format("TikTokBannerLoader#onAdShowFail() code:%1$d message:%2$s", adError.code, adError.message));
         notifyClosed();
     }
 }

@@ -33,7 +33,6 @@ public final class BlockingResultHolder implements Continuation<Unit> {
         synchronized (this) {
             setResult(obj);
             notifyAll();
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -43,7 +42,7 @@ public final class BlockingResultHolder implements Continuation<Unit> {
 
     /**
      * Blocks until resumeWith stores a result. The loop re-checks after every wake-up, and a
-     * failed result is rethrown through throwIfFailure.
+     * failed result is rethrown through throwOnFailure.
      */
     public final void awaitResult() throws InterruptedException {
         Object current;

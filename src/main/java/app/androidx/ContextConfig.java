@@ -49,8 +49,7 @@ public class ContextConfig {
      * ignored when the tag is null.
      */
     public final Context resolveContext(Context context) {
-        String str = this.tag;
-        return str != null ? context : this.context;
+        return this.tag != null ? context : this.context;
     }
 
     public static final class Builder {
@@ -85,18 +84,18 @@ public class ContextConfig {
             return this;
         }
 
-        public final Builder setExtras(Bundle bundle) {
-          this.extras = bundle;
+        public final Builder setExtras(Bundle extras) {
+          this.extras = extras;
           return this;
         }
 
-        public final Builder setRequestOptions(AdRequestOptions manifestRequestOptions) {
-            this.requestOptions = manifestRequestOptions;
+        public final Builder setRequestOptions(AdRequestOptions requestOptions) {
+            this.requestOptions = requestOptions;
             return this;
         }
 
-        public final Builder setTag(String str) {
-            this.tag = str;
+        public final Builder setTag(String tag) {
+            this.tag = tag;
             return this;
         }
     }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
 import java.io.File;
 
 public final class ImageDiskCache extends DiskLruCacheFactory {
     public ImageDiskCache(Context context) {
-        // 262144000 is 250 × 1024 × 1024.
-        this(context, "image_manager_disk_cache", 262144000L);
+        this(context, DiskCache.Factory.DEFAULT_DISK_CACHE_DIR, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
     }
 
     public ImageDiskCache(Context context, long size) {
-        this(context, "image_manager_disk_cache", size);
+        this(context, DiskCache.Factory.DEFAULT_DISK_CACHE_DIR, size);
     }
 
     public ImageDiskCache(final Context context, final String name, final long size) {
@@ -36,21 +36,21 @@ public final class ImageDiskCache extends DiskLruCacheFactory {
             // prefers an existing internal directory, then a writable external one
             @Override
             public File getCacheDirectory() {
-                final File source = this.internalCacheDir();
-                if (source != null && source.exists()) {
-                    return source;
+                final File internalDir = this.internalCacheDir();
+                if (internalDir != null && internalDir.exists()) {
+                    return internalDir;
                 }
                 // If the external directory is missing or not writable, the internal path is
                 // returned even when it does not exist. That path is null when getCacheDir
                 // returned null.
-                final File cacheDir = context.getExternalCacheDir();
-                if (cacheDir != null && cacheDir.canWrite()) {
+                final File externalDir = context.getExternalCacheDir();
+                if (externalDir != null && externalDir.canWrite()) {
                     if (name != null) {
-                        return new File(cacheDir, name);
+                        return new File(externalDir, name);
                     }
-                    return cacheDir;
+                    return externalDir;
                 } else {
-                    return source;
+                    return internalDir;
                 }
             }
         }, size);

@@ -19,7 +19,6 @@ public final class ModuleProviderFactory implements InstanceFactory {
      */
     @Override
     public final Object get() {
-        ModuleListener listener = this.provider.get();
-        return (ListenerBinding) FactoryChecks.checkNotNull(new ListenerBinding<>(listener, DispatchTargets.DEFAULT), "Cannot return null from a non-@Nullable @Provides method");
+        return FactoryChecks.checkNotNull(new ListenerBinding<>(this.provider.get(), DispatchTargets.DEFAULT), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

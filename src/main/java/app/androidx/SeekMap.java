@@ -20,9 +20,9 @@ public interface SeekMap {
 
     ChunkInfo getChunkInfo(long timeUs);
 
-    long getPositionForTime(long value);
+    long getPositionForTime(long timeUs);
 
-    long getTimeForPosition(long value);
+    long getTimeForPosition(long position);
 
     boolean isSeekable();
 }

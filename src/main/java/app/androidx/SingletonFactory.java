@@ -13,6 +13,6 @@ public final class SingletonFactory implements InstanceFactory {
 
     @Override
     public final Object get() {
-        return (ServiceHandle) FactoryChecks.checkNotNull(ServiceHandles.DEFAULT, "Cannot return null from a non-@Nullable @Provides method");
+        return FactoryChecks.checkNotNull(ServiceHandles.DEFAULT, "Cannot return null from a non-@Nullable @Provides method");
     }
 }
