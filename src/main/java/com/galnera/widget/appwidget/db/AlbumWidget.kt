@@ -19,6 +19,4 @@ import com.galnera.widget.appwidget.db.entity.MyLocalWidget
 @TypeConverters(LocalWidgetConverter::class)
 abstract class AlbumWidget : RoomDatabase() {
     abstract fun getAlbumWidgetDao(): AlbumWidgetDao
-
-    fun widgetDao(): AlbumWidgetDao = getAlbumWidgetDao()
 }

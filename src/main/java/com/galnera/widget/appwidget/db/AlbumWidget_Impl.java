@@ -52,10 +52,10 @@ public final class AlbumWidget_Impl extends AlbumWidget {
                 _db.execSQL("DROP TABLE IF EXISTS `AppWidgetBean`");
                 // User callbacks learn of a destructive migration only after all four tables are
                 // dropped. The null check covers a database built with no callbacks.
-                if (getDestructiveCallbacks(AlbumWidget_Impl.this) != null) {
-                    final int _size = getDestructiveCallbackList(AlbumWidget_Impl.this).size();
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) getDestructiveCallbackItems(AlbumWidget_Impl.this).get(_i)).onDestructiveMigration(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -64,10 +64,10 @@ public final class AlbumWidget_Impl extends AlbumWidget {
             public void onCreate(SupportSQLiteDatabase _db) {
                 // These callbacks run after createAllTables, so they can already use the new
                 // tables.
-                if (getCreateCallbacks(AlbumWidget_Impl.this) != null) {
-                    final int _size = getCreateCallbackList(AlbumWidget_Impl.this).size();
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) getCreateCallbackItems(AlbumWidget_Impl.this).get(_i)).onCreate(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -76,12 +76,12 @@ public final class AlbumWidget_Impl extends AlbumWidget {
             public void onOpen(SupportSQLiteDatabase _db) {
                 // The database must be attached before the invalidation tracker is set up and
                 // before user callbacks run, so both work against this connection.
-                attachDatabase(AlbumWidget_Impl.this, _db);
-                initInvalidationTracker(AlbumWidget_Impl.this, _db);
-                if (getOpenCallbacks(AlbumWidget_Impl.this) != null) {
-                    final int _size = getOpenCallbackList(AlbumWidget_Impl.this).size();
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) getOpenCallbackItems(AlbumWidget_Impl.this).get(_i)).onOpen(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -279,53 +279,5 @@ public final class AlbumWidget_Impl extends AlbumWidget {
                 return albumWidgetDao;
             }
         }
-    }
-
-    // Accessors used by the open helper delegate to reach the database's protected state.
-    public static SupportSQLiteDatabase attachDatabase(AlbumWidget_Impl _this, SupportSQLiteDatabase _db) {
-        // This sets the open connection the rest of RoomDatabase reads from. It happens on every
-        // open, before invalidation tracking starts.
-        _this.mDatabase = _db;
-        return _db;
-    }
-
-    public static void initInvalidationTracker(AlbumWidget_Impl _this, SupportSQLiteDatabase _db) {
-        _this.internalInitInvalidationTracker(_db);
-    }
-
-    public static List getOpenCallbacks(AlbumWidget_Impl _this) {
-        return _this.mCallbacks;
-    }
-
-    public static List getOpenCallbackList(AlbumWidget_Impl _this) {
-        return _this.mCallbacks;
-    }
-
-    public static List getOpenCallbackItems(AlbumWidget_Impl _this) {
-        return _this.mCallbacks;
-    }
-
-    public static List getDestructiveCallbacks(AlbumWidget_Impl _this) {
-        return _this.mCallbacks;
-    }
-
-    public static List getDestructiveCallbackList(AlbumWidget_Impl _this) {
-        return _this.mCallbacks;
-    }
-
-    public static List getDestructiveCallbackItems(AlbumWidget_Impl _this) {
-        return _this.mCallbacks;
-    }
-
-    public static List getCreateCallbacks(AlbumWidget_Impl _this) {
-        return _this.mCallbacks;
-    }
-
-    public static List getCreateCallbackList(AlbumWidget_Impl _this) {
-        return _this.mCallbacks;
-    }
-
-    public static List getCreateCallbackItems(AlbumWidget_Impl _this) {
-        return _this.mCallbacks;
     }
 }

@@ -87,9 +87,9 @@ class HomeJobsTest {
 
         rows.itemAt(1)!!.rowList().itemAt(0)!!.performClick()
         waitUntil {
-            runBlocking { appWidgetDb().widgetDao().queryLocalWidgets(2) }.any { it.widgetName == "今日天气" }
+            runBlocking { appWidgetDb().getAlbumWidgetDao().queryLocalWidgets(2) }.any { it.widgetName == "今日天气" }
         }
-        val added = runBlocking { appWidgetDb().widgetDao().queryLocalWidgets(2) }.first { it.widgetName == "今日天气" }
+        val added = runBlocking { appWidgetDb().getAlbumWidgetDao().queryLocalWidgets(2) }.first { it.widgetName == "今日天气" }
         assertEquals("weather_2x4", added.widgetList)
     }
 

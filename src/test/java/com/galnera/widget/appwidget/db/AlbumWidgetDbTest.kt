@@ -40,7 +40,7 @@ class AlbumWidgetDbTest {
         }
         val db = build("v1.db")
         assertTrue(db is AlbumWidget_Impl)
-        val dao = db.widgetDao()
+        val dao = db.getAlbumWidgetDao()
         runBlocking {
             val id = dao.insertLocalWidget(MyLocalWidget().apply {
                 widgetType = 2
@@ -70,7 +70,7 @@ class AlbumWidgetDbTest {
 
     @Test
     fun newAppDatabaseHoldsTheHomeCatalogue() {
-        val rows = runBlocking { appWidgetDb().widgetDao().queryHomeWidgets().first() }
+        val rows = runBlocking { appWidgetDb().getAlbumWidgetDao().queryHomeWidgets().first() }
         assertEquals(listOf("倒数日", "天气", "每日知言", "数字时钟", "推荐", "设备面板"), rows.map { it.category }.distinct())
         assertEquals((1..5).map { "${it}_countdown_2x4" }, rows.filter { it.category == "倒数日" }.map { it.style })
     }
