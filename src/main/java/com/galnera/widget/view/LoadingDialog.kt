@@ -27,11 +27,7 @@ class LoadingDialog(private val activity: ComponentActivity) {
         d.show()
     }
 
-    fun hiden() {
+    fun hide() {
         if (isShow) dialog?.dismiss()
     }
-
-    fun showLoading() = show()
-
-    fun dismissLoading() = hiden()
 }

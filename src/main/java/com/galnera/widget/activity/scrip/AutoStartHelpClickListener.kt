@@ -2,7 +2,7 @@ package com.galnera.widget.activity.scrip
 
 import android.content.Intent
 import android.view.View
-import app.androidx.EventTracker
+import app.androidx.Analytics
 import com.galnera.widget.dialog.AutoStartHelpDialog
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +16,7 @@ class AutoStartHelpClickListener(
         if (curTime - lastClickTime.element > interval) {
             val intent = Intent(activity, AutoStartHelpDialog::class.java)
             activity.startActivity(intent)
-            EventTracker.track("start_auth_text")
+            Analytics.track("start_auth_text")
             // The timestamp moves only when a click is handled, so rejected clicks never extend
             // the wait window.
             lastClickTime.element = curTime

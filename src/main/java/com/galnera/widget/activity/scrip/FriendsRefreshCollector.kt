@@ -5,10 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FriendsRefreshCollector(
     private val activity: ScripActivity
-) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
-        // A null or non-String value makes this cast throw.
-        value as String
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
         Logger.log("ScripActivity", "refreshFriendsList")
         activity.viewModel.refreshFriendsList()
     }

@@ -10,9 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PaperInfoResultCollector(
     private val activity: ScripActivity
-) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
-        value as CallResult<*>
+) : FlowCollector<CallResult<List<Paper.FriendList>>> {
+    override suspend fun emit(value: CallResult<List<Paper.FriendList>>) {
         // Loading is cleared before the result is inspected, so it ends on both success and error.
         activity.viewModel.loading.value = false
         when (value) {
@@ -59,9 +58,9 @@ class PaperInfoResultCollector(
                 // The paper's friend uuids are replaced with the uuids collected above, and the UI
                 // refreshes follow.
                 activity.viewModel.paperInfo.value!!.setFriendUuids(friendUuids.toTypedArray())
-                activity.invokeUpdateFriendsCheckStatus()
-                activity.refreshSubmitStatus()
-                activity.checkFirstGoSendPage()
+                activity.updateFriendsCheckStatus()
+                activity.checkSubmitStatus()
+                activity.showAddFriendDialogIfNeed()
             }
 
             else -> {

@@ -13,7 +13,7 @@ class ScripActionClickListener(
         if (curTime - lastClickTime.element > interval) {
             // The activity shows the send-to-friends dialog; this listener only applies the
             // debounce.
-            activity.invokeShowSendFriendsDialog()
+            activity.showSendFriendsDialog()
             lastClickTime.element = curTime
         }
     }

@@ -38,7 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galnera.widget.R
 import com.galnera.widget.activity.base.BaseActivity
 import com.galnera.widget.activity.camera.CameraActivity
-import com.galnera.widget.activity.icon.vm.shareViewModel
+import com.galnera.widget.activity.icon.vm.sharedViewModel
 import com.galnera.widget.appwidget.activity.MatchingActivity
 import com.galnera.widget.appwidget.activity.ScripDialogActivity
 import com.galnera.widget.appwidget.bean.Paper
@@ -92,7 +92,7 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
     override fun onBundle(extras: Bundle) {
     }
 
-    private fun checkSubmitStatus() {
+    fun checkSubmitStatus() {
         // Send is enabled only when there is text or at least one image, and at least one friend
         // uuid is chosen. paperInfo must already hold a value or the !! throws.
         binding.tvSend.isEnabled =
@@ -102,11 +102,11 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
 
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        Logger.d(TAG, "setOnItemClickListener $position")
+        Logger.log(TAG, "setOnItemClickListener $position")
         val bean = adapter.getItem(position) as ScripBgBean
         when (bean.itemType) {
-            0 -> {
-                Logger.d(TAG, "setOnItemClickListener 添加图片")
+            ScripBgBean.TYPE_ADD -> {
+                Logger.log(TAG, "setOnItemClickListener 添加图片")
                 // The limit is 10 images in total; the picker is given the remaining room, e.g. 7
                 // images already added leaves 3.
                 if (viewModel.imagesList.size < 10) {
@@ -119,8 +119,8 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
                 }
             }
 
-            2 -> {
-                Logger.d(TAG, "setOnItemClickListener 选择相机")
+            ScripBgBean.TYPE_CAMERA -> {
+                Logger.log(TAG, "setOnItemClickListener 选择相机")
                 if (viewModel.imagesList.size < 10) {
                     startActivityForResult(
                         Intent(this, CameraActivity::class.java),
@@ -135,19 +135,19 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         }
     }
 
-    private fun onLoadingChanged(it: Boolean) {
-        Logger.d(TAG, "isLoading:$it")
+    private fun onLoadingChanged(isLoading: Boolean) {
+        Logger.log(TAG, "isLoading:$isLoading")
         // The dialog is created lazily and shown only when not already visible, so repeated true
         // values do not stack dialogs.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
-        if (it) {
+        if (isLoading) {
             if (loadingDialog != null && loadingDialog!!.isShow == false) {
                 loadingDialog!!.show()
             }
         } else {
-            loadingDialog?.hiden()
+            loadingDialog?.hide()
         }
     }
 
@@ -155,30 +155,30 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         updateBanner()
     }
 
-    private fun showSendFriendsDialog() {
+    fun showSendFriendsDialog() {
         // The dialog is built once from a copy of the friends known at that time; later changes
         // reach it through update and refresh in updateFriendsCheckStatus.
         if (sendScripDialog == null) {
             val data: MutableList<Paper.FriendList> = ArrayList<Paper.FriendList>()
             val friends = viewModel.friends
             if (friends != null) {
-                for (friendList in friends) {
-                    data.add(friendList)
+                for (friend in friends) {
+                    data.add(friend)
                 }
             }
             sendScripDialog = SendScripDialog.newInstance(data)
             if (sendScripDialog != null) {
-                sendScripDialog!!.setOnConfirmListener { it ->
-                    if (it?.isNotEmpty() == true) {
-                        val names = ArrayList<String>()
-                        for (friendList in it) {
-                            val friendUuid = friendList.friendUuid
+                sendScripDialog!!.setOnConfirmListener { selected ->
+                    if (selected?.isNotEmpty() == true) {
+                        val friendUuids = ArrayList<String>()
+                        for (friend in selected) {
+                            val friendUuid = friend.friendUuid
                             if (!friendUuid.isNullOrEmpty()) {
-                                names.add(friendUuid)
+                                friendUuids.add(friendUuid)
                             }
                         }
                         viewModel.paperInfo.value!!.friendUuids =
-                            names.toTypedArray()
+                            friendUuids.toTypedArray()
                     } else {
                         viewModel.paperInfo.value!!.friendUuids = null
                     }
@@ -197,14 +197,14 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         // Result code 1004 is the code passed to ScripDialogActivity in showAddFriendDialogIfNeed
         // and leads to MatchingActivity instead of applying an edit.
         if (1004 == result.resultCode) {
-            Logger.d(
+            Logger.log(
                 TAG,
                 "handlerResult MatchingActivity"
             )
             startActivity(Intent(this, MatchingActivity::class.java))
             return
         }
-        if (result.resultCode == -1) {
+        if (result.resultCode == RESULT_OK) {
             val data = result.data
             if (data != null) {
                 viewModel.paperInfo.value!!.content = data.getStringExtra("content")
@@ -244,9 +244,9 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         if (adapter != null) {
             // bgPosition indexes the adapter list including the fixed entries. Entries without a
             // path, such as the camera and add tiles, show the default note drawable instead.
-            if (adapter.L()[viewModel.bgPosition.value!!].path != null) {
+            if (adapter.data[viewModel.bgPosition.value!!].path != null) {
                 Glide.with(this)
-                    .load(File(adapter.L()[viewModel.bgPosition.value!!].path!!))
+                    .load(File(adapter.data[viewModel.bgPosition.value!!].path!!))
                     .into(binding.ivScrip)
             } else {
                 binding.ivScrip.setImageResource(R.drawable.ic_note_4x4)
@@ -261,20 +261,20 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         }
     }
 
-    private fun updateFriendsCheckStatus() {
+    fun updateFriendsCheckStatus() {
         if (viewModel.friends != null && !viewModel.friends!!.isEmpty()) {
             val names = StringBuilder()
-            for (friendList in viewModel.friends!!) {
-                if (friendList.isCheck) {
-                    names.append(friendList.nickName)
+            for (friend in viewModel.friends!!) {
+                if (friend.isCheck) {
+                    names.append(friend.nickName)
                     names.append("、")
                 }
             }
             if (names.length > 0) {
                 // Removes the trailing "、" left by the loop, e.g. "A、B、" becomes "A、B".
                 names.deleteCharAt(names.length - 1)
-                val str = getString(R.string.scrip_send_friend, names)
-                val sp = SpannableString(str)
+                val text = getString(R.string.scrip_send_friend, names)
+                val sp = SpannableString(text)
                 // The color span covers the formatted string from index 3 to the end, so it
                 // depends on the layout of R.string.scrip_send_friend.
                 sp.setSpan(
@@ -301,18 +301,18 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
     }
 
     private fun updateImagesList() {
-        Logger.d(TAG, "updateImagesList:${viewModel.imagesList.size}")
+        Logger.log(TAG, "updateImagesList:${viewModel.imagesList.size}")
         val images = ArrayList<ScripBgBean>()
         // The adapter list always starts with two fixed entries, the camera tile (type 2) at index
         // 0 and the add-image tile (type 0) at index 1, so user image i sits at adapter position i
         // + 2 and bgPosition values below 2 mean no user image is selected.
-        images.add(ScripBgBean(2))
-        images.add(ScripBgBean(0))
+        images.add(ScripBgBean(ScripBgBean.TYPE_CAMERA))
+        images.add(ScripBgBean(ScripBgBean.TYPE_ADD))
         images.addAll(viewModel.imagesList)
         // Replaces the adapter data with the fixed entries plus the current images, then refreshes
         // the count title and the send state.
         val adapter = binding.rvImages.adapter as ScripBgAdapter
-        adapter.o1(images)
+        adapter.setList(images)
         binding.tvImgTitle.text = getString(
             R.string.scrip_img_title,
             viewModel.imagesList.size.toString(),
@@ -320,18 +320,10 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         checkSubmitStatus()
     }
 
-    fun invokeShowSendFriendsDialog() = showSendFriendsDialog()
-
-    fun invokeUpdateFriendsCheckStatus() = updateFriendsCheckStatus()
-
-    fun refreshSubmitStatus() = checkSubmitStatus()
-
-    fun checkFirstGoSendPage() = showAddFriendDialogIfNeed()
-
     fun showAddFriendDialogIfNeed() {
         val key = "is_first_go_send_page"
         val isFirst = PreferenceStore.getInstance().getBoolean(key, true)
-        Logger.d(TAG, "isFirst:$isFirst")
+        Logger.log(TAG, "isFirst:$isFirst")
         if (isFirst) {
             // The flag is cleared before the friend check, so the prompt is offered at most once,
             // and never if friends were already chosen on that first visit.
@@ -343,7 +335,7 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
                         this, 1004
                     )
                 )
-                Logger.d(TAG, "ScripDialogActivity launch")
+                Logger.log(TAG, "ScripDialogActivity launch")
             }
         }
     }
@@ -355,9 +347,9 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         }
         val ad = AdManager.getInstance().getAd(AdPlacement.getFULL_SCREEN())
         if (ad != null) {
-            val aiFullPubAd = ad.fullScreenAd
-            if (aiFullPubAd != null) {
-                aiFullPubAd.show(this)
+            val fullScreenAd = ad.fullScreenAd
+            if (fullScreenAd != null) {
+                fullScreenAd.show(this)
                 AdManager.getInstance().removeAd(AdPlacement.getFULL_SCREEN())
             }
         }
@@ -405,14 +397,14 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         itemDrag.isDragEnabled = true
         itemDrag.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragMoving(
-                viewHolder: RecyclerView.ViewHolder?, from_pos: Int,
-                viewHolder1: RecyclerView.ViewHolder?, to_pos: Int,
+                source: RecyclerView.ViewHolder?, from: Int,
+                target: RecyclerView.ViewHolder?, to: Int,
             ) {
             }
 
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 // 结束拖动
-                Logger.d(
+                Logger.log(
                     TAG,
                     "onItemDragEnd from:" + viewModel.dragPosition
                             + " to:" + pos
@@ -420,22 +412,22 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
                 // Drops the two fixed entries so the view model gets only user images, in their
                 // dragged order.
                 viewModel.updateImagesList(
-                    adapter.L().subList(2, adapter.L().size)
+                    adapter.data.subList(2, adapter.data.size)
                 )
                 updateBanner()
                 updateImagesList()
             }
 
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
-                Logger.d(TAG, "onItemDragStart:$pos")
+                Logger.log(TAG, "onItemDragStart:$pos")
                 viewModel.dragPosition.value = pos
             }
         })
         // The list scrolls horizontally, so dragging uses the START and END directions.
         itemDrag.itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.START or ItemTouchHelper.END)
-        val mCallback = itemTouchHelperCallback(itemDrag)
-        val mItemTouchHelper = ItemTouchHelper(mCallback)
-        mItemTouchHelper.attachToRecyclerView(binding.rvImages)
+        val callback = itemTouchHelperCallback(itemDrag)
+        val itemTouchHelper = ItemTouchHelper(callback)
+        itemTouchHelper.attachToRecyclerView(binding.rvImages)
         adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
@@ -477,11 +469,11 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         // -1.
         fromType = intent.getIntExtra("from", -1)
         launchOnLifecycle {
-            shareViewModel().refreshFlow
+            sharedViewModel().refreshFlow
                 .collect(FriendsRefreshCollector(this@ScripActivity))
         }
         launchOnLifecycle {
-            viewModel.imagesFlow
+            viewModel.friendListFlow
                 .collect(PaperInfoResultCollector(this@ScripActivity))
         }
         viewModel.loading.observe(
@@ -505,22 +497,22 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.d(
+        Logger.log(
             TAG,
             "onActivityResult requestCode:$requestCode resultCode:$resultCode"
         )
         val builder = StringBuilder()
         // Request 124 returns the picked image paths in EXTRA_PATH_LIST, each added as a type 1
         // entry.
-        if (requestCode == 124 && resultCode == RESULT_OK) {
+        if (requestCode == ImagePicker.REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 val pathList = data.getStringArrayListExtra(
-                    "EXTRA_PATH_LIST"
+                    ImagePicker.EXTRA_PATH_LIST
                 )
                 if (pathList != null) {
-                    for (str in pathList) {
-                        builder.append(str.trimIndent() + " ")
-                        viewModel.imagesList.add(ScripBgBean(1, str))
+                    for (path in pathList) {
+                        builder.append(path.trimIndent() + " ")
+                        viewModel.imagesList.add(ScripBgBean(ScripBgBean.TYPE_IMAGE, path))
                     }
                     updateImagesList()
                     // Adding images moves a selection still on a fixed entry to the first user
@@ -528,12 +520,12 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
                     if (viewModel.bgPosition.value!! < 2) {
                         viewModel.bgPosition.value = 2
                     }
-                    Logger.d(
+                    Logger.log(
                         TAG,
                         "pathList:$builder"
                     )
                 } else {
-                    Logger.d(TAG, "pathList:null")
+                    Logger.log(TAG, "pathList:null")
                 }
             }
         }
@@ -544,9 +536,9 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         // Request 9 is the camera started from onItemClick and returns a single path in
         // RESULT_PATH.
         if (resultCode ==RESULT_OK && requestCode == 9) {
-            val path = data?.getStringExtra("RESULT_PATH")
+            val path = data?.getStringExtra(CameraActivity.RESULT_PATH)
             if (path != null) {
-                viewModel.imagesList.add(ScripBgBean(1, path))
+                viewModel.imagesList.add(ScripBgBean(ScripBgBean.TYPE_IMAGE, path))
                 updateImagesList()
                 if (viewModel.bgPosition.value!! < 2) {
                     viewModel.bgPosition.value = 2
@@ -588,7 +580,7 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaperInfo(event: Paper.PaperInfo) {
-        Logger.d(TAG, "onPaperInfo:$event")
+        Logger.log(TAG, "onPaperInfo:$event")
     }
 
     override fun onPause() {
@@ -618,7 +610,7 @@ class ScripActivity : BaseActivity<ActivityScripBinding, ScripViewModel>(
         }
 
         fun startFrom(context: Context, from: Int) {
-            Logger.d(TAG, "startActivity from")
+            Logger.log(TAG, "startActivity from")
             val intent = Intent(context, ScripActivity::class.java)
             intent.putExtra("from", from)
             // CLEAR_TASK with NEW_TASK replaces any existing task with this activity, and NEW_TASK

@@ -43,10 +43,4 @@ class ScripBgAdapter(
             }
         }
     }
-
-    /** The tiles in order, fixed tiles included. */
-    fun L(): MutableList<ScripBgBean> = data
-
-    /** Replaces all tiles. */
-    fun o1(list: Collection<ScripBgBean>) = setList(list)
 }

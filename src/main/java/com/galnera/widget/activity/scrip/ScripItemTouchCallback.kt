@@ -1,10 +1,10 @@
 package com.galnera.widget.activity.scrip
 
 import androidx.recyclerview.widget.RecyclerView
-import app.androidx.DragModule
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
+import com.chad.library.adapter.base.module.BaseDraggableModule
 
-class ScripItemTouchCallback(private val dragModule: DragModule) : DragAndSwipeCallback(dragModule) {
+class ScripItemTouchCallback(dragModule: BaseDraggableModule) : DragAndSwipeCallback(dragModule) {
     override fun getMovementFlags(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder

@@ -34,7 +34,7 @@ class ScripViewModel : ViewModel() {
     val statusList: MutableList<String> = ArrayList()
 
     /** Result of each friend-list load. */
-    val imagesFlow = MutableSharedFlow<CallResult<List<Paper.FriendList>>>(extraBufferCapacity = 1)
+    val friendListFlow = MutableSharedFlow<CallResult<List<Paper.FriendList>>>(extraBufferCapacity = 1)
 
     /** How many friends a reload brought that the previous load did not have. */
     val friendsFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
@@ -54,7 +54,7 @@ class ScripViewModel : ViewModel() {
             } catch (e: Exception) {
                 ErrorAndThrow(e)
             }
-            imagesFlow.emit(result)
+            friendListFlow.emit(result)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.galnera.widget.activity.scrip
 
 import android.view.View
-import app.androidx.EventTracker
+import app.androidx.Analytics
 import app.androidx.PreferenceStore
 import app.androidx.SendPageEvents
 import app.androidx.ToastUtil
@@ -26,14 +26,14 @@ class SendPaperClickListener(
             if (activity.viewModel.sendPaper()) {
                 val content = activity.viewModel.paperInfo.value!!.content
                 // "2": text and statuses, "1": no text, "0": text only
-                val type = if (!content.isNullOrEmpty() && !activity.viewModel.statusList.isNullOrEmpty()) {
+                val type = if (!content.isNullOrEmpty() && activity.viewModel.statusList.isNotEmpty()) {
                     "2"
-                } else if (activity.viewModel.paperInfo.value!!.content.isNullOrEmpty()) {
+                } else if (content.isNullOrEmpty()) {
                     "1"
                 } else {
                     "0"
                 }
-                EventTracker.track("send_paper", label = type)
+                Analytics.track("send_paper", value = type)
             } else {
                 ToastUtil.show(activity, "发送失败")
             }

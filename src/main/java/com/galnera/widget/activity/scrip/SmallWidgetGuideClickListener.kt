@@ -1,7 +1,6 @@
 package com.galnera.widget.activity.scrip
 
 import android.view.View
-import com.galnera.widget.activity.base.SimpleBSheetDialogFragment
 import com.galnera.widget.dialog.SmallWidgetGuideDialog
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +14,7 @@ class SmallWidgetGuideClickListener(
         // Taps within interval ms of the last accepted one are dropped, so repeated taps cannot
         // stack several guide dialogs.
         if (curTime - lastClickTime.element > interval) {
-            val dialog: SimpleBSheetDialogFragment = SmallWidgetGuideDialog()
+            val dialog = SmallWidgetGuideDialog()
             dialog.show(activity.supportFragmentManager, "SmallWidgetGuideDialog")
             lastClickTime.element = curTime
         }

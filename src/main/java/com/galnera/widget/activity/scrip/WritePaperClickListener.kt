@@ -1,7 +1,7 @@
 package com.galnera.widget.activity.scrip
 
 import android.view.View
-import app.androidx.EventTracker
+import app.androidx.Analytics
 import kotlin.jvm.internal.Ref
 
 class WritePaperClickListener(
@@ -13,22 +13,19 @@ class WritePaperClickListener(
         val curTime = System.currentTimeMillis()
         if (curTime - lastClickTime.element > interval) {
             // A missing paperInfo or null content opens the editor with an empty string.
-            val content = if (activity.viewModel.paperInfo.value?.content != null) {
-                activity.viewModel.paperInfo.value!!.content
-            } else ""
+            val content = activity.viewModel.paperInfo.value?.content ?: ""
 
-            val launcher = activity.startForResult
             // The background path is looked up at the current bgPosition in the adapter's data. A
             // null adapter passes a null path.
             val intent = ScripInputActivity.newIntent(
                 activity,
-                content!!,
+                content,
                 (activity.binding.rvImages.adapter as ScripBgAdapter?)
                     ?.data?.get(activity.viewModel.bgPosition.value!!)?.path,
                 activity.viewModel.paperStyle
             )
-            launcher.launch(intent)
-            EventTracker.track("paper_write")
+            activity.startForResult.launch(intent)
+            Analytics.track("paper_write")
             lastClickTime.element = curTime
         }
     }

@@ -66,7 +66,7 @@ class ScripActivityTest {
         return activity
     }
 
-    private fun tiles(a: ScripActivity) = (a.binding.rvImages.adapter as ScripBgAdapter).L()
+    private fun tiles(a: ScripActivity) = (a.binding.rvImages.adapter as ScripBgAdapter).data
 
     private fun clickTile(a: ScripActivity, position: Int, id: Int? = null) {
         a.binding.rvImages.scrollToPosition(position)

@@ -41,5 +41,3 @@ class SharedViewModel : ViewModel() {
 private val instance by lazy { SharedViewModel() }
 
 fun sharedViewModel(): SharedViewModel = instance
-
-fun shareViewModel(): SharedViewModel = instance
