@@ -16,16 +16,16 @@ public final class WechatPayReqKt {
     
     @org.jetbrains.annotations.NotNull()
     public static final com.tencent.mm.opensdk.modelpay.PayReq toPayReq(@org.jetbrains.annotations.NotNull()
-    com.galnera.widget.data.WechatPayReq $this$toPayReq) {
-        Intrinsics.checkNotNullParameter($this$toPayReq, "<this>");
+    com.galnera.widget.data.WechatPayReq wechatPayReq) {
+        Intrinsics.checkNotNullParameter(wechatPayReq, "<this>");
         PayReq payReq = new PayReq();
         payReq.appId = CipherClient.wx_appId();
-        payReq.partnerId = $this$toPayReq.getPartnerid();
-        payReq.prepayId = $this$toPayReq.getPrepayId();
-        payReq.packageValue = $this$toPayReq.getPackages();
-        payReq.nonceStr = $this$toPayReq.getNonceStr();
-        payReq.timeStamp = $this$toPayReq.getTimestamp();
-        payReq.sign = $this$toPayReq.getSign();
+        payReq.partnerId = wechatPayReq.getPartnerid();
+        payReq.prepayId = wechatPayReq.getPrepayId();
+        payReq.packageValue = wechatPayReq.getPackages();
+        payReq.nonceStr = wechatPayReq.getNonceStr();
+        payReq.timeStamp = wechatPayReq.getTimestamp();
+        payReq.sign = wechatPayReq.getSign();
         return payReq;
     }
 }

@@ -26,7 +26,7 @@ import com.galnera.widget.data.ErrorAndThrow
 import com.galnera.widget.data.Success
 import com.galnera.widget.databinding.ActivityMainBinding
 import com.galnera.widget.util.logger.Logger
-import com.galnera.widget.util.simple.launchCoroutine
+import com.galnera.widget.util.simple.launchOnLifecycle
 import com.galnera.widget.util.toast
 import com.widget.theme.app.ThemeViewModel
 import com.widget.theme.app.viewdata.ThemeData
@@ -76,10 +76,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, ThemeViewModel>() {
     }
 
     override fun observerUI() {
-        launchCoroutine {
+        launchOnLifecycle {
             viewModel.getThemeBySort().collect { showThemes(it) }
         }
-        launchCoroutine {
+        launchOnLifecycle {
             viewModel.queryHomeWidgetList().collect { list ->
                 widgets = list
                 widgetCategoryAdapter.setList(list.groupBy { it.category }.toList())
@@ -151,8 +151,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, ThemeViewModel>() {
             backgroundPath = bean.widgetBackgroundPath
             widgetConfig = JSON.toJSONString(LocalConfigWrapper())
         }
-        launchCoroutine {
-            withContext(Dispatchers.IO) { appWidgetDb().widgetDao().insertLocalWidget(widget) }
+        launchOnLifecycle {
+            withContext(Dispatchers.IO) { appWidgetDb().getAlbumWidgetDao().insertLocalWidget(widget) }
             toast(getString(R.string.home_widget_added))
         }
     }

@@ -1,7 +1,6 @@
 package com.galnera.widget.activity.main;
 
 import kotlin.Metadata;
-import com.bumptech.glide.RequestBuilder;
 import org.jetbrains.annotations.NotNull;
 import com.bumptech.glide.RequestManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,17 +42,17 @@ public final class ThemeAdapter extends BaseQuickAdapter<ThemeData, BaseViewHold
         ArtistData artistData = item.getArtistData();
         if (artistData != null) {
             String uri = artistData.getArtistPortrait();
-            ImageView imageViewArtistAvatar = (ImageView) holder.getViewOrNull(R.id.iv_theme_artist_avatar);
+            ImageView imageViewArtistAvatar = holder.getViewOrNull(R.id.iv_theme_artist_avatar);
             if (imageViewArtistAvatar != null) {
-                ((RequestBuilder) this.getGlide().load(uri).circleCrop()).into(imageViewArtistAvatar);
+                this.getGlide().load(uri).circleCrop().into(imageViewArtistAvatar);
             }
 
             holder.setText(R.id.tv_theme_artist_name, artistData.getArtistName());
         }
 
-        ImageView imageViewThemePreview = (ImageView) holder.getViewOrNull(R.id.iv_theme_preview);
+        ImageView imageViewThemePreview = holder.getViewOrNull(R.id.iv_theme_preview);
         if (imageViewThemePreview != null) {
-            ((RequestBuilder) this.getGlide().load(item.getImageUrl()).placeholder(R.color.shimmer_placeholder)).into(imageViewThemePreview);
+            this.getGlide().load(item.getImageUrl()).placeholder(R.color.shimmer_placeholder).into(imageViewThemePreview);
         }
 
         holder.setText(R.id.tv_theme_name, item.getName());

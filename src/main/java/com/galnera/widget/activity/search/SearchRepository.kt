@@ -18,15 +18,14 @@ object SearchRepository {
     /**
      * Matches runs of zero or more whitespace, so replacing with "" strips every space.
      */
-    val empty = Regex("\\s*")
+    val whitespace = Regex("\\s*")
 
     fun searchInsideList(searchWord: String): List<SearchBean> {
-        mList
         val lowerSearch = searchWord.lowercase()
         // The term is converted the same way as the names in toPinYin, so typed characters can
         // match the stored pinyin.
         val lowerNoSpace =
-            PinyinHelper.toPinyin(lowerSearch, PinyinStyleEnum.NORMAL).replace(empty, "")
+            PinyinHelper.toPinyin(lowerSearch, PinyinStyleEnum.NORMAL).replace(whitespace, "")
                 .lowercase()
         return mList.filter {
             it.origin.name.lowercase()
@@ -41,9 +40,7 @@ object SearchRepository {
     fun search(keyWord: String): List<SearchBean> = searchInsideList(keyWord)
 
     fun String.toPinYin(): String {
-        val lowerNoSpace =
-            PinyinHelper.toPinyin(this.lowercase(), PinyinStyleEnum.NORMAL).replace(empty, "")
-        return lowerNoSpace
+        return PinyinHelper.toPinyin(this.lowercase(), PinyinStyleEnum.NORMAL).replace(whitespace, "")
     }
 
     fun updateSourceList(newData: List<ThemeData>) {

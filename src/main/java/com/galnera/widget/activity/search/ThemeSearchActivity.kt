@@ -3,14 +3,14 @@ package com.galnera.widget.activity.search
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import app.androidx.AnalyticsHelper
+import app.androidx.Analytics
 import app.androidx.statusBar
 import com.galnera.widget.R
 import com.galnera.widget.activity.base.BaseActivity
 import com.galnera.widget.activity.search.fragment.ThemeResultFragment
 import com.galnera.widget.databinding.ActivityThemeSearchBinding
 import com.galnera.widget.util.replaceFragment
-import com.galnera.widget.util.simple.launchCoroutine
+import com.galnera.widget.util.simple.launchOnLifecycle
 import com.widget.theme.app.ThemeViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -59,7 +59,7 @@ class ThemeSearchActivity : BaseActivity<ActivityThemeSearchBinding, ThemeViewMo
     }
 
     override fun observerUI() {
-        launchCoroutine {
+        launchOnLifecycle {
             // A search only runs once the text has stayed unchanged for 200 ms. StateFlow also
             // drops repeats of an equal value, so retyping the same text does not search again.
             searchText.debounce(200L).collect {
@@ -69,13 +69,9 @@ class ThemeSearchActivity : BaseActivity<ActivityThemeSearchBinding, ThemeViewMo
                 } else {
                     viewModel.search(it)
                     //记录搜索事件
-                    AnalyticsHelper.logEvent("search", value = it)
+                    Analytics.track("search", value = it)
                 }
             }
         }
-    }
-
-    override fun onStop() {
-        super.onStop()
     }
 }

@@ -86,7 +86,7 @@ abstract class BaseWidgetSelectActivity : AppCompatActivity() {
 
         // Size label for statistics: 1 gives "2x2", 2 gives "2x4", any other value gives "4x4".
         // Only types 1 and 2 set a title.
-        val s = when (widgetType) {
+        val sizeLabel = when (widgetType) {
             1 -> {
                 binding.tvTitle.text = "小尺寸组件"
                 "2x2"
@@ -101,7 +101,7 @@ abstract class BaseWidgetSelectActivity : AppCompatActivity() {
         }
 
         // For example, type 2 uploads the app name followed by " 2x4".
-        StatisticsUtil.upload("widget_up", entrance = getString(R.string.app_name) + " " + s)
+        StatisticsUtil.upload("widget_up", entrance = getString(R.string.app_name) + " " + sizeLabel)
 
         // Registration comes before loadAd so an AdSucEvent posted by that load reaches onAdLoad.
         EventBus.getDefault().register(this)

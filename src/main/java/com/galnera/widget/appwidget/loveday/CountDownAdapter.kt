@@ -129,7 +129,7 @@ class CountDownAdapter constructor(
         val widgetList = widget?.widgetList ?: ""
         val localConfigWrapper = JSON.parseObject(widget?.widgetConfig, LocalConfigWrapper::class.java)
         val layoutRes = resolveLayout(widgetList)
-        Logger.logD(TAG, "onUpdate$layoutRes")
+        Logger.log(TAG, "onUpdate$layoutRes")
         if (layoutRes != -1) {
             val remoteViews = RemoteViews(context.packageName, layoutRes)
             // The 4x2 and 4x4 love-timer layouts get 27dp and every other layout gets 22dp, passed

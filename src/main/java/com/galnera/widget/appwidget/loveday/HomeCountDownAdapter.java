@@ -47,23 +47,23 @@ public final class HomeCountDownAdapter extends BaseDelegateMultiAdapter<AppWidg
     @NotNull
     public final List<AppWidgetBean> dates;
 
-    public HomeCountDownAdapter(@NotNull List<AppWidgetBean> list) {
-        super(list);
+    public HomeCountDownAdapter(@NotNull List<AppWidgetBean> dates) {
+        super(dates);
 
-        Intrinsics.checkNotNullParameter(list, "dates");
-        this.dates = list;
+        Intrinsics.checkNotNullParameter(dates, "dates");
+        this.dates = dates;
         setMultiTypeDelegate(new ItemTypeDelegate());
         BaseMultiTypeDelegate<AppWidgetBean> delegate = getMultiTypeDelegate();
         if (delegate != null) {
-            BaseMultiTypeDelegate<AppWidgetBean> withType1 = delegate.addItemType(1, R.layout.widget_home_count_down_1);
+            BaseMultiTypeDelegate<AppWidgetBean> withType1 = delegate.addItemType(ITEM_TYPE_1, R.layout.widget_home_count_down_1);
             if (withType1 != null) {
-                BaseMultiTypeDelegate<AppWidgetBean> withType2 = withType1.addItemType(2, R.layout.widget_home_count_down_2);
+                BaseMultiTypeDelegate<AppWidgetBean> withType2 = withType1.addItemType(ITEM_TYPE_2, R.layout.widget_home_count_down_2);
                 if (withType2 != null) {
-                    BaseMultiTypeDelegate<AppWidgetBean> withType3 = withType2.addItemType(3, R.layout.widget_home_count_down_3);
+                    BaseMultiTypeDelegate<AppWidgetBean> withType3 = withType2.addItemType(ITEM_TYPE_3, R.layout.widget_home_count_down_3);
                     if (withType3 != null) {
-                        BaseMultiTypeDelegate<AppWidgetBean> withType4 = withType3.addItemType(4, R.layout.widget_home_count_down_4);
+                        BaseMultiTypeDelegate<AppWidgetBean> withType4 = withType3.addItemType(ITEM_TYPE_4, R.layout.widget_home_count_down_4);
                         if (withType4 != null) {
-                            withType4.addItemType(5, R.layout.widget_home_count_down_5);
+                            withType4.addItemType(ITEM_TYPE_5, R.layout.widget_home_count_down_5);
                         }
                     }
                 }
@@ -72,25 +72,25 @@ public final class HomeCountDownAdapter extends BaseDelegateMultiAdapter<AppWidg
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull AppWidgetBean item) {
-        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+    public void convert(@NotNull BaseViewHolder holder, @NotNull AppWidgetBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
 
-        baseViewHolder.setText(R.id.tvTitle, item.getTitle());
-        switch (baseViewHolder.getItemViewType()) {
-            case 1:
-            case 2:
-                baseViewHolder.setText(R.id.tvEditText, "我们在一起");
+        holder.setText(R.id.tvTitle, item.getTitle());
+        switch (holder.getItemViewType()) {
+            case ITEM_TYPE_1:
+            case ITEM_TYPE_2:
+                holder.setText(R.id.tvEditText, "我们在一起");
                 break;
-            case 4:
-                baseViewHolder.setText(R.id.tvEditText, "我们在一起");
-                baseViewHolder.setText(R.id.tvContent1, "距离Ta的生日还有23天");
-                baseViewHolder.setText(R.id.tvContent2, "距离白色情人节还有23天");
+            case ITEM_TYPE_4:
+                holder.setText(R.id.tvEditText, "我们在一起");
+                holder.setText(R.id.tvContent1, "距离Ta的生日还有23天");
+                holder.setText(R.id.tvContent2, "距离白色情人节还有23天");
                 break;
-            case 5:
-                baseViewHolder.setText(R.id.tvEditText, "我们在一起");
+            case ITEM_TYPE_5:
+                holder.setText(R.id.tvEditText, "我们在一起");
                 break;
-            case 3:
+            case ITEM_TYPE_3:
                 break;
         }
     }

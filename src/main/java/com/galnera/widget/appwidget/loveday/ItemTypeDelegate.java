@@ -15,39 +15,39 @@ public final class ItemTypeDelegate extends BaseMultiTypeDelegate {
 
     // Maps the style key of a widget to its view type; unknown keys fall back to 1.
     @Override
-    public int getItemType(@NotNull List list, int i) {
-        Intrinsics.checkNotNullParameter(list, "data");
-        String style = ((AppWidgetBean) list.get(i)).getStyle();
+    public int getItemType(@NotNull List data, int position) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        String style = ((AppWidgetBean) data.get(position)).getStyle();
         // Each case value is the String hashCode of the key compared below. The equals check
         // catches other strings with the same hash. A null style throws here.
         switch (style.hashCode()) {
             case -2036883242:
                 if (style.equals(HomeCountDownAdapter.KEY_STYLE_5)) {
-                    return 5;
+                    return HomeCountDownAdapter.ITEM_TYPE_5;
                 }
-                return 1;
+                return HomeCountDownAdapter.ITEM_TYPE_1;
             case -757019564:
                 if (style.equals(HomeCountDownAdapter.KEY_STYLE_3)) {
-                    return 3;
+                    return HomeCountDownAdapter.ITEM_TYPE_3;
                 }
-                return 1;
+                return HomeCountDownAdapter.ITEM_TYPE_1;
             case 522844114:
                 if (style.equals(HomeCountDownAdapter.KEY_STYLE_1)) {
-                    return 1;
+                    return HomeCountDownAdapter.ITEM_TYPE_1;
                 }
-                return 1;
+                return HomeCountDownAdapter.ITEM_TYPE_1;
             case 750532245:
                 if (style.equals(HomeCountDownAdapter.KEY_STYLE_4)) {
-                    return 4;
+                    return HomeCountDownAdapter.ITEM_TYPE_4;
                 }
-                return 1;
+                return HomeCountDownAdapter.ITEM_TYPE_1;
             case 2030395923:
                 if (style.equals(HomeCountDownAdapter.KEY_STYLE_2)) {
-                    return 2;
+                    return HomeCountDownAdapter.ITEM_TYPE_2;
                 }
-                return 1;
+                return HomeCountDownAdapter.ITEM_TYPE_1;
             default:
-                return 1;
+                return HomeCountDownAdapter.ITEM_TYPE_1;
         }
     }
 }

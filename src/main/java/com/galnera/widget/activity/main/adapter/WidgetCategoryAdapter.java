@@ -79,8 +79,8 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_category_title, item.getFirst());
         switch (item.getFirst()) {
             case "倒数日":
-                RecyclerView rvCountDown = (RecyclerView) holder.getView(R.id.rv_widget_preview);
-                rvCountDown.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+                RecyclerView rvCountDown = holder.getView(R.id.rv_widget_preview);
+                rvCountDown.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (rvCountDown.getItemDecorationCount() == 0) {
                     rvCountDown.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
                 }
@@ -90,8 +90,8 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
                 countDownAdapter.setOnItemClickListener((adapter, view, position) -> WidgetCategoryAdapter.onCountDownItemClick(this, item, adapter, view, position));
                 return;
             case "天气":
-                RecyclerView rvWeather = (RecyclerView) holder.getView(R.id.rv_widget_preview);
-                rvWeather.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+                RecyclerView rvWeather = holder.getView(R.id.rv_widget_preview);
+                rvWeather.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (rvWeather.getItemDecorationCount() == 0) {
                     rvWeather.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
                 }
@@ -101,8 +101,8 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
                 weatherMainPageAdapter.setList(CollectionsKt.toMutableList(item.getSecond()));
                 return;
             case "每日知言":
-                RecyclerView rvOneDay = (RecyclerView) holder.getView(R.id.rv_widget_preview);
-                rvOneDay.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+                RecyclerView rvOneDay = holder.getView(R.id.rv_widget_preview);
+                rvOneDay.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (rvOneDay.getItemDecorationCount() == 0) {
                     rvOneDay.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
                 }
@@ -113,13 +113,13 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
                     public void onClick(@NotNull View view, int position, @NotNull AppWidgetBean data) {
                         Intrinsics.checkNotNullParameter(view, "view");
                         Intrinsics.checkNotNullParameter(data, "data");
-                        WidgetCategoryAdapter.this.getOnItemClick().invoke(((AppWidgetBean) item.getSecond().get(position)).getWidgetName());
+                        WidgetCategoryAdapter.this.getOnItemClick().invoke(item.getSecond().get(position).getWidgetName());
                     }
                 });
                 return;
             case "数字时钟":
-                RecyclerView rvTime = (RecyclerView) holder.getView(R.id.rv_widget_preview);
-                rvTime.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+                RecyclerView rvTime = holder.getView(R.id.rv_widget_preview);
+                rvTime.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (rvTime.getItemDecorationCount() == 0) {
                     rvTime.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
                 }
@@ -129,14 +129,14 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
                     public void onClick(@NotNull View view, int position, @NotNull AppWidgetBean data) {
                         Intrinsics.checkNotNullParameter(view, "view");
                         Intrinsics.checkNotNullParameter(data, "data");
-                        WidgetCategoryAdapter.this.getOnItemClick().invoke(((AppWidgetBean) item.getSecond().get(position)).getWidgetName());
+                        WidgetCategoryAdapter.this.getOnItemClick().invoke(item.getSecond().get(position).getWidgetName());
                     }
                 });
                 rvTime.setAdapter(appWidgetAdapter);
                 return;
             case "推荐":
-                RecyclerView rvRecommend = (RecyclerView) holder.getView(R.id.rv_widget_preview);
-                rvRecommend.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+                RecyclerView rvRecommend = holder.getView(R.id.rv_widget_preview);
+                rvRecommend.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (rvRecommend.getItemDecorationCount() == 0) {
                     rvRecommend.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
                 }
@@ -147,13 +147,13 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
                     public void onClick(@NotNull View view, int position, @NotNull AppWidgetBean data) {
                         Intrinsics.checkNotNullParameter(view, "view");
                         Intrinsics.checkNotNullParameter(data, "data");
-                        WidgetCategoryAdapter.this.getOnItemClick().invoke(((AppWidgetBean) item.getSecond().get(position)).getWidgetName());
+                        WidgetCategoryAdapter.this.getOnItemClick().invoke(item.getSecond().get(position).getWidgetName());
                     }
                 });
                 return;
             case "设备面板":
-                RecyclerView rvDevice = (RecyclerView) holder.getView(R.id.rv_widget_preview);
-                rvDevice.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+                RecyclerView rvDevice = holder.getView(R.id.rv_widget_preview);
+                rvDevice.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (rvDevice.getItemDecorationCount() == 0) {
                     rvDevice.addItemDecoration(WidgetCategoryAdapterKt.getItemDecoration());
                 }
@@ -165,27 +165,27 @@ public final class WidgetCategoryAdapter extends BaseQuickAdapter {
         }
     }
 
-    public static final void onCountDownItemClick(WidgetCategoryAdapter this$0, Pair item, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onCountDownItemClick(WidgetCategoryAdapter categoryAdapter, Pair item, BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(categoryAdapter, "categoryAdapter");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        Log.e("777", Intrinsics.stringPlus("convert: position", Integer.valueOf(position)));
-        this$0.onItemClick.invoke(((AppWidgetBean) ((List) item.getSecond()).get(position)).getWidgetName());
+        Log.e("777", Intrinsics.stringPlus("convert: position", position));
+        categoryAdapter.onItemClick.invoke(((AppWidgetBean) ((List) item.getSecond()).get(position)).getWidgetName());
     }
 
-    public static final void onWeatherItemClick(WidgetCategoryAdapter this$0, Pair item, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onWeatherItemClick(WidgetCategoryAdapter categoryAdapter, Pair item, BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(categoryAdapter, "categoryAdapter");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        Log.e("777", Intrinsics.stringPlus("convert: position", Integer.valueOf(position)));
-        this$0.onItemClick.invoke(((AppWidgetBean) ((List) item.getSecond()).get(position)).getWidgetName());
+        Log.e("777", Intrinsics.stringPlus("convert: position", position));
+        categoryAdapter.onItemClick.invoke(((AppWidgetBean) ((List) item.getSecond()).get(position)).getWidgetName());
     }
 
-    public static final void onDeviceItemClick(WidgetCategoryAdapter this$0, Pair item, AppWidgetBean bean, int position, ViewHolder holder) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onDeviceItemClick(WidgetCategoryAdapter categoryAdapter, Pair item, AppWidgetBean bean, int position, ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(categoryAdapter, "categoryAdapter");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.onItemClick.invoke(((AppWidgetBean) ((List) item.getSecond()).get(position)).getWidgetName());
+        categoryAdapter.onItemClick.invoke(((AppWidgetBean) ((List) item.getSecond()).get(position)).getWidgetName());
     }
 }

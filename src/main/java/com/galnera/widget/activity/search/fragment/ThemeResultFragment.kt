@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.galnera.widget.R
 import com.galnera.widget.activity.main.ThemeAdapter
-import com.galnera.widget.util.simple.launchCoroutine
+import com.galnera.widget.util.simple.launchOnLifecycle
 import com.widget.theme.app.ThemeViewModel
 
 /**
@@ -27,10 +27,10 @@ class ThemeResultFragment : Fragment(R.layout.fragment_theme_result) {
             it.layoutManager = GridLayoutManager(requireContext(), 2)
             it.adapter = adapter
         }
-        viewLifecycleOwner.launchCoroutine {
+        viewLifecycleOwner.launchOnLifecycle {
             viewModel.searchResult.collect { adapter.setList(it) }
         }
-        viewLifecycleOwner.launchCoroutine {
+        viewLifecycleOwner.launchOnLifecycle {
             viewModel.clearResult.collect { adapter.setList(null) }
         }
     }

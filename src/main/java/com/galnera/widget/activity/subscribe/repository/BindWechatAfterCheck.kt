@@ -28,11 +28,11 @@ class BindWechatAfterCheck(private val code: String, private val repository: Pay
 
         // The response payload is encoded and encrypted; decode and decrypt it before parsing
         val info = runCatching {
-            val success = decryptAes(decodeBase64(data), cipherKey(), cipherKey())
-            Logger.log("Jsondecode", success)
+            val json = decryptAes(decodeBase64(data), cipherKey(), cipherKey())
+            Logger.log("Jsondecode", json)
             // A null decrypt result or any decode or parse exception leaves info null. That case
             // becomes FAILED below instead of failing the outer Result.
-            success?.let { JSON.parseObject(it, LoginInfo::class.java) }
+            json?.let { JSON.parseObject(it, LoginInfo::class.java) }
         }.onFailure {
             it.printStackTrace()
         }.getOrNull()

@@ -36,10 +36,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return mItemTypeProvider;
     }
 
-    public BaseAdapter(Context mContext, ItemTypeProvider<T> itemTypeProvider) {
+    public BaseAdapter(Context context, ItemTypeProvider<T> itemTypeProvider) {
         // The placeholder id 0 gives mLayoutIds a length of 1. This sends onCreateViewHolder into
         // the single-layout branch, which overwrites it with each view type.
-        this(mContext, 0);
+        this(context, 0);
         mItemTypeProvider = itemTypeProvider;
     }
 
@@ -53,8 +53,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         this.usealtLayout = usealtLayout;
     }
 
-    public void setOnItemClickListener(OnItemClickListener<T> onItmeClickListener) {
-        this.itemClickListener = onItmeClickListener;
+    public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
+        this.itemClickListener = onItemClickListener;
     }
 
     public void setOnItmeLongClickListener(OnItemLongClickListener<T> longClickListener) {
@@ -115,7 +115,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         T item = mItems.get(position);
         convert(holder, item);
         if (itemClickListener != null) {
-            ViewClickUtils.setOnSingleClickListener(holder.itemView, 450, Unit -> {
+            ViewClickUtils.setOnSingleClickListener(holder.itemView, 450, view -> {
                 itemClickListener.onItemClick(item, position, holder);
                 return null;
             });

@@ -39,7 +39,7 @@ public abstract class LoadMoreWrapper<T> extends BaseAdapter<T> {
                 return 0;
             }
         });
-        this.context2 = context;
+        this.context = context;
         this.itemTypeResolver = itemTypeResolver;
         setItemTypeProvider(internalTypeProvider);
     }
@@ -84,7 +84,7 @@ public abstract class LoadMoreWrapper<T> extends BaseAdapter<T> {
         }
     }
 
-    public final Context context2;
+    public final Context context;
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -150,9 +150,9 @@ public abstract class LoadMoreWrapper<T> extends BaseAdapter<T> {
         }
     }
 
-    private boolean isFooter(int p) {
+    private boolean isFooter(int position) {
         // With 3 items the count is 4 and position 3 is the footer.
-        return p + 1 == getItemCount();
+        return position + 1 == getItemCount();
     }
 
     @Override
@@ -192,7 +192,7 @@ public abstract class LoadMoreWrapper<T> extends BaseAdapter<T> {
         });
 
         if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager gridManager = ((GridLayoutManager) manager);
+            final GridLayoutManager gridManager = (GridLayoutManager) manager;
 
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -201,7 +201,7 @@ public abstract class LoadMoreWrapper<T> extends BaseAdapter<T> {
                     // The footer takes the full row in a grid.
                     return viewType == R.layout.item_paper_history_footer
                             ? gridManager.getSpanCount()
-                            : getSpanSizeForItem(position, (GridLayoutManager) manager, viewType);
+                            : getSpanSizeForItem(position, gridManager, viewType);
                 }
             });
         }

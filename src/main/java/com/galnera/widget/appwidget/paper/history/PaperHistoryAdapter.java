@@ -99,11 +99,11 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
     }
 
     private void showLoading() {
-        loadingDialog.showLoading();
+        loadingDialog.show();
     }
 
     private void dismissLoading() {
-        loadingDialog.dismissLoading();
+        loadingDialog.hide();
     }
 
     private void bindImages(ViewHolder holder, PaperHistory item) {
@@ -137,9 +137,9 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
                 if (agree) {
                     try {
                         int index = viewPager.getCurrentItem();
-                        PaperImage sticker = images.get(index);
-                        String name = sticker.getUrl();
-                        ImageSaver.save(name, UUID.randomUUID().toString(), mContext,false, new ImageSaver.Callback() {
+                        PaperImage image = images.get(index);
+                        String url = image.getUrl();
+                        ImageSaver.save(url, UUID.randomUUID().toString(), mContext,false, new ImageSaver.Callback() {
                             @Override
                             public void onSuccess(String filePath) {
                                 Toast.makeText(viewPager.getContext(), "保存成功", Toast.LENGTH_SHORT).show();
@@ -169,9 +169,9 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
                 if (agree) {
                     try {
                         int index = viewPager.getCurrentItem();
-                        PaperImage sticker = images.get(index);
-                        String name = sticker.getUrl();
-                        ImageSaver.save(name, UUID.randomUUID().toString(), mContext, true,new ImageSaver.Callback() {
+                        PaperImage image = images.get(index);
+                        String url = image.getUrl();
+                        ImageSaver.save(url, UUID.randomUUID().toString(), mContext, true,new ImageSaver.Callback() {
                             @Override
                             public void onSuccess(String filePath) {
                                 DialogFragment dialogFragment = ShareDialog.Companion.newInstance(filePath);
@@ -187,7 +187,7 @@ public class PaperHistoryAdapter extends LoadMoreWrapper<PaperHistory> {
 
                         Glide.with(viewPager)
                                 .asBitmap()
-                                .load(sticker.getUrl())
+                                .load(image.getUrl())
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
