@@ -22,7 +22,7 @@ class SmallWidgetGuideDialog : SimpleBSheetDialogFragment() {
     /**
      * Null until onView binds the layout, so the page callback reaches views through safe calls.
      */
-    var view: DialogBottomSmallWidgetGuideBinding? = null
+    var viewBinding: DialogBottomSmallWidgetGuideBinding? = null
     var onDismissListener: (() -> Unit)? = null
     var mViewPager: ViewPager2? = null
     var mIndicator: CircleIndicator3? = null
@@ -40,7 +40,7 @@ class SmallWidgetGuideDialog : SimpleBSheetDialogFragment() {
                 } else {
                     null
                 })!!
-                view = binding
+                viewBinding = binding
 
                 binding.viewPager.adapter = GuideAdapter(list)
                 binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
@@ -76,7 +76,7 @@ class SmallWidgetGuideDialog : SimpleBSheetDialogFragment() {
         super.onDestroy()
         // Removes the callback registered in onView so the pager stops calling into this dialog
         // after destroy.
-        view?.viewPager?.unregisterOnPageChangeCallback(onPageChangeCallback)
+        viewBinding?.viewPager?.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
 
 
@@ -85,7 +85,7 @@ class SmallWidgetGuideDialog : SimpleBSheetDialogFragment() {
             super.onPageSelected(position)
             // Wraps the position into the list range; with four items, position 5 gives index 1.
             val index = position % list.size
-            view?.tvTitle?.setText(
+            viewBinding?.tvTitle?.setText(
                 getString(
                     when (index) {
                         0 -> {
@@ -107,7 +107,7 @@ class SmallWidgetGuideDialog : SimpleBSheetDialogFragment() {
                 )
             )
 
-            view?.tvContent?.setText(
+            viewBinding?.tvContent?.setText(
                 getString(
                     when (index) {
                         0 -> {
@@ -129,7 +129,7 @@ class SmallWidgetGuideDialog : SimpleBSheetDialogFragment() {
                 )
             )
 
-            view?.ivDot?.apply {
+            viewBinding?.ivDot?.apply {
                 val dotRes = list[position].dotRes
                 // -1 marks a page without a dot image, so the view is hidden instead of loaded.
                 if (dotRes == -1) {

@@ -19,7 +19,7 @@ class VipWarningDialog : SimpleDialogFragment() {
         layout { R.layout.dialog_vip_warning }
             .onView {
                 // Binds the inflated view through the generated static bind(View) method
-                val view = (if (ViewBinding::class.java.isAssignableFrom(DialogVipWarningBinding::class.java)) {
+                val binding = (if (ViewBinding::class.java.isAssignableFrom(DialogVipWarningBinding::class.java)) {
                     DialogVipWarningBinding::class.java
                         .getDeclaredMethod("bind", View::class.java)
                         .invoke(DialogVipWarningBinding::class.java, this) as DialogVipWarningBinding
@@ -27,12 +27,12 @@ class VipWarningDialog : SimpleDialogFragment() {
                     null
                 })!!
 
-                view.btnCancel.setOnClickListener {
+                binding.btnCancel.setOnClickListener {
                     // Value "0" records cancel; confirm records "1".
                     Analytics.track("login_pop", value = "0")
                     dismiss()
                 }
-                view.btnConfirm.setOnClickListener {
+                binding.btnConfirm.setOnClickListener {
                     Analytics.track("login_pop", value = "1")
                     // Null when setOnConfirmListener was never called; confirm then only tracks
                     // and dismisses.

@@ -23,7 +23,7 @@ import com.galnera.widget.R
 import com.galnera.widget.application.AppApplication
 import com.galnera.widget.application.AppInit
 import com.galnera.widget.dialog.SmallWidgetGuideDialog
-import com.galnera.widget.util.simple.lifecycleLaunch
+import com.galnera.widget.util.simple.launchOnLifecycle
 import com.galnera.widget.util.stores.Stores
 import java.io.File
 import java.io.OutputStream
@@ -53,8 +53,8 @@ fun Context.copyToCache(originFile: File): File {
     }
     cacheFile.createNewFile()
     cacheFile.sink().buffer().use { outSink ->
-        originFile.source().buffer().use { fromSink ->
-            outSink.writeAll(fromSink)
+        originFile.source().buffer().use { fromSource ->
+            outSink.writeAll(fromSource)
         }
     }
     return cacheFile
@@ -71,21 +71,21 @@ fun createTransition(): TransitionSet {
 fun Context.insertPhotoIntoAlbum(file: File) {
     try {
         if (file.exists()) {
-            var fileOutputSteam: OutputStream?
-            val copyToCache = copyToCache(file)
-            if (copyToCache.exists()) {
+            var fileOutputStream: OutputStream?
+            val cachedFile = copyToCache(file)
+            if (cachedFile.exists()) {
                 val fileValues = ContentValues()
-                fileValues.put(MediaStore.Images.Media.DISPLAY_NAME, copyToCache.name) //文件名称
-                if (copyToCache.extension == "png") {
+                fileValues.put(MediaStore.Images.Media.DISPLAY_NAME, cachedFile.name) //文件名称
+                if (cachedFile.extension == "png") {
                     fileValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")//文件类型
-                } else if (copyToCache.extension == "jpg" || copyToCache.extension == "jpeg") {
+                } else if (cachedFile.extension == "jpg" || cachedFile.extension == "jpeg") {
                     fileValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")//文件类型
                 } else {
                     fileValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")//文件类型
                 }
                 // RELATIVE_PATH exists only from API 29; on older versions MediaStore chooses the
                 // location.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     fileValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator)//存放文件的位置相对路径
                 }
                 // MediaStore dates are in seconds, so 1700000000123 ms is stored as 1700000000.
@@ -94,12 +94,12 @@ fun Context.insertPhotoIntoAlbum(file: File) {
                 val fileInsertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileValues)
                 // A null Uri means the row was not created, and nothing is written.
                 if (fileInsertUri != null) {
-                    fileOutputSteam = contentResolver.openOutputStream(fileInsertUri)//写入操作
+                    fileOutputStream = contentResolver.openOutputStream(fileInsertUri)//写入操作
                     //复制文件
-                    fileOutputSteam!!.sink().buffer().use { of ->
-                        file.inputStream().source().buffer().use { oi ->
+                    fileOutputStream!!.sink().buffer().use { outSink ->
+                        file.inputStream().source().buffer().use { inSource ->
                             // The whole image is read into memory before writing.
-                            of.write(oi.readByteArray())
+                            outSink.write(inSource.readByteArray())
                         }
                     }
                 }
@@ -116,8 +116,8 @@ fun ContextWrapper.jumpToUrl(context: Context, url: String) {
             Toast.makeText(context, "出错啦，暂无法打开链接", Toast.LENGTH_SHORT).show()
             return
         }
-        val intent2 = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        val chooser = Intent.createChooser(intent2, "请选择浏览器")
+        val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        val chooser = Intent.createChooser(viewIntent, "请选择浏览器")
         // Starts from the receiver; the toast above uses the context argument. A missing browser
         // is ignored silently.
         startActivity(chooser)
@@ -151,16 +151,16 @@ fun FragmentActivity.replaceFragment(replaceFragment: Fragment, @IdRes id: Int =
 }
 
 fun showGuideDialog(lifecycleOwner: LifecycleOwner) {
-    lifecycleOwner.lifecycleLaunch {
+    lifecycleOwner.launchOnLifecycle {
         if (!Stores.get("MATCHING_GUIDE", true)) {
-            return@lifecycleLaunch
+            return@launchOnLifecycle
         }
         // The flag is cleared before the top activity is checked, so the guide is tried at most
         // once.
         Stores.put("MATCHING_GUIDE", false)
         val topActivity = AppInit.topActivity()
         if (topActivity != null) {
-            if (topActivity !is AppCompatActivity) return@lifecycleLaunch
+            if (topActivity !is AppCompatActivity) return@launchOnLifecycle
             val dialog = SmallWidgetGuideDialog()
             val fragmentManager = topActivity.supportFragmentManager
             dialog.show(fragmentManager, "small")
@@ -189,16 +189,16 @@ fun FragmentActivity.toast(toastStr: String) {
 }
 
 fun String.writeToLocal(name: String = "store") {
-    var fileFrom = File(AppApplication.context!!.externalCacheDir!!.path + File.separator + "$name.txt")
+    var targetFile = File(AppApplication.context!!.externalCacheDir!!.path + File.separator + "$name.txt")
     // The file is recreated on the caller's thread; only the write runs on IO.
-    if (fileFrom.exists()) fileFrom.delete()
-    if (!fileFrom.exists()) fileFrom.createNewFile()
+    if (targetFile.exists()) targetFile.delete()
+    if (!targetFile.exists()) targetFile.createNewFile()
     GlobalScope.launch(Dispatchers.IO) {
         try {
-            fileFrom.outputStream().buffered().use { writer ->
+            targetFile.outputStream().buffered().use { writer ->
                 //输出流写入数据
-                val str = this@writeToLocal.toByteArray()
-                writer.write(str)
+                val bytes = this@writeToLocal.toByteArray()
+                writer.write(bytes)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -30,7 +30,7 @@ class ThemeViewModel(application: Application) :
         const val TAG = "ThemeViewModel"
 
         private fun onThemesError(self: ThemeViewModel, e: Throwable) {
-            self.observable.tryEmit(ErrorAndThrow(e))
+            self.themeBySortFlow.tryEmit(ErrorAndThrow(e))
         }
 
         private fun fetchThemes(url: String): Observable<List<ThemeEntity>> {
@@ -38,9 +38,9 @@ class ThemeViewModel(application: Application) :
             return ThemeRepository.loadThemes(url)
         }
 
-        private fun onThemesLoaded(self: ThemeViewModel, files: List<ThemeEntity>) {
-            val themeBySort = self.themeSort(files)
-            self.observable.tryEmit(Success.new(themeBySort, "", ""))
+        private fun onThemesLoaded(self: ThemeViewModel, entities: List<ThemeEntity>) {
+            val themeBySort = self.themeSort(entities)
+            self.themeBySortFlow.tryEmit(Success.new(themeBySort, "", ""))
         }
 
     }
@@ -63,14 +63,14 @@ class ThemeViewModel(application: Application) :
 
 
     private val dao by lazy {
-        appWidgetDb().widgetDao()
+        appWidgetDb().getAlbumWidgetDao()
     }
 
     /**
      * replay = 1 lets a screen that starts collecting after a load still receive the latest sorted
      * result or error.
      */
-    private val observable =
+    private val themeBySortFlow =
         MutableSharedFlow<CallResult<List<Pair<String?, List<ThemeData>>>>>(replay = 1)
 
     /** The running theme-list chain; a new refresh or clearing the ViewModel disposes it. */
@@ -81,17 +81,17 @@ class ThemeViewModel(application: Application) :
     }
 
     fun getThemeBySort(): MutableSharedFlow<CallResult<List<Pair<String?, List<ThemeData>>>>> {
-        return observable
+        return themeBySortFlow
     }
 
     fun prepareThemeResource(themeData: ThemeData): Observable<ThemeResourcePack> {
         // checkNotNull throws IllegalStateException if res or previewRes is null, before either
         // zip is prepared.
-        val r1 = prepareZip(themeData, checkNotNull(themeData.res), "resource.zip", "resource")
-        val r2 = prepareZip(themeData, checkNotNull(themeData.previewRes), "preview.zip", "preview")
-        // zip emits once both files are ready, passing them in (r1, r2) order, which is (res,
+        val resZip = prepareZip(themeData, checkNotNull(themeData.res), "resource.zip", "resource")
+        val previewZip = prepareZip(themeData, checkNotNull(themeData.previewRes), "preview.zip", "preview")
+        // zip emits once both files are ready, passing them in (resZip, previewZip) order, which is (res,
         // preview).
-        return Observable.zip(r1, r2, ThemeResourceZipper())
+        return Observable.zip(resZip, previewZip, ThemeResourceZipper())
     }
 
 
@@ -99,9 +99,9 @@ class ThemeViewModel(application: Application) :
      * Example: A(category x, sortKey 2) and B(category x, sortKey 1, isHot "1") give [("热门", [B]),
      * ("x", [B, A])]. Hot items also stay in their own category.
      */
-    fun themeSort(it: List<ThemeEntity>): List<Pair<String?, List<ThemeData>>> {
+    fun themeSort(entities: List<ThemeEntity>): List<Pair<String?, List<ThemeData>>> {
 
-        val files = it.map {
+        val themeDataList = entities.map {
             val themeData = it.toThemeData()
             // getArtist may return null, leaving artistData null.
             themeData.artistData = ThemeRepository.getArtist(themeData.artistId)?.toArtistData()
@@ -112,7 +112,7 @@ class ThemeViewModel(application: Application) :
         /**
          * 按分类拆分
          */
-        val sorted = files.asSequence()
+        val sorted = themeDataList.asSequence()
             .sortedWith(SortKeyComparator())
             .groupBy {
                 // groupBy keeps encounter order, so each group stays sorted by sortKey.
@@ -121,7 +121,7 @@ class ThemeViewModel(application: Application) :
         /**
          * 在前面插入一个热门
          */
-        val hot = files.filter {
+        val hot = themeDataList.filter {
             // Only the exact string "1" counts as hot. Null or any other value does not.
             it.isHot == "1"
         }
@@ -163,12 +163,12 @@ class ThemeViewModel(application: Application) :
         // Each call starts its own coroutine, so results arrive in completion order, not call
         // order.
         viewModelScope.launch {
-            val s = SearchRepository.search(keyWord)
+            val results = SearchRepository.search(keyWord)
                 .map {
                     it.origin
                 }
                 .toMutableList()
-            searchResult.emit(s)
+            searchResult.emit(results)
         }
     }
 

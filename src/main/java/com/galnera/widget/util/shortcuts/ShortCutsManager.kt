@@ -61,7 +61,7 @@ class ShortCutsManager {
         when {
             // Below API 25, shortcuts are added through launcher broadcasts instead of
             // ShortcutManagerCompat.
-            Build.VERSION.SDK_INT < 25 -> {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 -> {
                 createMultiShortCutsBelow25(context, lifecycle, appsScans, onSuccess)
             }
             else -> {
@@ -180,7 +180,7 @@ class ShortCutsManager {
             putExtra(Intent.EXTRA_SHORTCUT_NAME, shortcut.name.last())
             // decodeFile returns null for a missing or undecodable file, which leaves the icon
             // extra null.
-            putExtra(Intent.EXTRA_SHORTCUT_ICON, BitmapFactory.decodeFile((shortcut.logoFile.path)))
+            putExtra(Intent.EXTRA_SHORTCUT_ICON, BitmapFactory.decodeFile(shortcut.logoFile.path))
             putExtra("duplicate", false)
         }
 
@@ -208,7 +208,7 @@ class ShortCutsManager {
 
         // 特殊 ROM 且 API 29 及以上时跳过本应用自身
         if (shortcut.packageName == context.packageName &&
-            Build.VERSION.SDK_INT >= 29 && RomSetting.isSpecialRom()) {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && RomSetting.isSpecialRom()) {
             flow.emit(STATE.Next(nextIndex))
             return
         }
@@ -240,13 +240,11 @@ class ShortCutsManager {
 
         // A pinned shortcut counts as the same only if both its id and its target component match
         // what would be set now. Otherwise a new pin request is made.
-        val exitShortcutSame = shortcutInfoList.any {
-            val proxyComponent = proxyLaunchIntent.component
-            val intentComponent = launchIntent.component
+        val sameShortcutExists = shortcutInfoList.any {
             it.id == shortcutId && it.intent.component == (if (needLaunchOurselves()) {
-                proxyComponent
+                proxyLaunchIntent.component
             } else {
-                intentComponent
+                launchIntent.component
             })
         }
 
@@ -269,11 +267,11 @@ class ShortCutsManager {
         shortcutInfoBuilder.setDisabledMessage("")
         // Special ROM on API 29+ sets no activity. New ROM on API 29+, or any ROM on API 31+, uses
         // the Up31 activity. Everything else uses the older one.
-        if (RomSetting.isSpecialRom() && Build.VERSION.SDK_INT >= 29) {
+        if (RomSetting.isSpecialRom() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // do not set activity for special rom
-        } else if (RomSetting.isNewRom() && Build.VERSION.SDK_INT >= 29) {
+        } else if (RomSetting.isNewRom() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             shortcutInfoBuilder.setActivity(getLaunchTarget31ComponentName(context))
-        } else if (Build.VERSION.SDK_INT > 30) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             shortcutInfoBuilder.setActivity(getLaunchTarget31ComponentName(context))
         } else {
             shortcutInfoBuilder.setActivity(getLaunchTargetComponentName(context))
@@ -282,7 +280,7 @@ class ShortCutsManager {
 
         // updateShortcuts replaces the icon, label and intent in place without asking the user
         // again.
-        if (exitShortcutSame) {
+        if (sameShortcutExists) {
             /**
              * 已存在相同的快捷方式时，使用更新方法替换其图标/名字/意图
              */

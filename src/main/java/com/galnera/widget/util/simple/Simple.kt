@@ -12,12 +12,6 @@ import kotlin.coroutines.CoroutineContext
 fun LifecycleOwner.launchOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
     lifecycleScope.launch(block = block)
 
-fun LifecycleOwner.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job =
-    launchOnLifecycle(block)
-
-fun LifecycleOwner.lifecycleLaunch(block: suspend CoroutineScope.() -> Unit): Job =
-    launchOnLifecycle(block)
-
 /** Like [launchOnLifecycle], with a failure of [block] handed to [onError] instead of crashing. */
 fun LifecycleOwner.launchSafely(
     onError: (CoroutineContext, Throwable) -> Unit,

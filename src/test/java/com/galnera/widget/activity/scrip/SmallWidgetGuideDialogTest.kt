@@ -25,7 +25,7 @@ class SmallWidgetGuideDialogTest {
         activity.binding.ivHelp.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("SmallWidgetGuideDialog") as SmallWidgetGuideDialog
-        val view = dialog.view!!
+        val view = dialog.viewBinding!!
         assertEquals(4, view.viewPager.adapter!!.itemCount)
         val pages = view.viewPager.getChildAt(0) as RecyclerView
         assertNotNull((pages.findViewHolderForAdapterPosition(0)!!.itemView as ImageView).drawable)

@@ -62,7 +62,7 @@ open class BaseIAppIcons(private val store: HashMap<Int, IconsInfo>) : IAppIcons
         needStore: Boolean
     ) {
         try {
-            Logger.log("BaseIAppIcons", "$json")
+            Logger.log("BaseIAppIcons", json)
             val jsonObject: JSONObject = JSONObject(json)
             val jsonArr = jsonObject.optJSONArray("i")
             // A missing or empty "i" array still resumes true, so the later fallbacks are not
@@ -116,14 +116,14 @@ open class BaseIAppIcons(private val store: HashMap<Int, IconsInfo>) : IAppIcons
             // Subclass overrides run before any source is read, so they can seed the store first.
             defaultRom()
             // Each source is tried in turn until one of them yields a config.
-            val r1 = suspendCancellableCoroutine<Boolean> {
+            val remoteLoaded = suspendCancellableCoroutine<Boolean> {
                 decodeFromMMkv(it)
             }
-            if (!r1) {
-                val r2 = suspendCancellableCoroutine<Boolean> {
+            if (!remoteLoaded) {
+                val storedLoaded = suspendCancellableCoroutine<Boolean> {
                     decodeFromConfig(it)
                 }
-                if (!r2) {
+                if (!storedLoaded) {
                     suspendCancellableCoroutine<Boolean> {
                         decodeFromAssetFile(it)
                     }
