@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** J1: the app started as Android starts it, from the manifest's launcher under the application class. */
+/** The app started as Android starts it, from the manifest's launcher under the application class. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import java.util.concurrent.TimeUnit;
 
-/** J19: the A/B base runs the test from AbLocalProvider's begin date for its duration, over its count of groups. */
+/** The A/B base runs the test from AbLocalProvider's begin date for its duration, over its count of groups. */
 public class AbLocalProviderTest {
     private final long begin = new AbLocalProvider().getBeginDate();
 

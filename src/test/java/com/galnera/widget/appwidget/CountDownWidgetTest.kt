@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.math.roundToInt
 
-/** J7: the count-down widget as the system updates it, and the rules it draws by. */
+/** The count-down widget as the system updates it, and the rules it draws by. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CountDownWidgetTest {

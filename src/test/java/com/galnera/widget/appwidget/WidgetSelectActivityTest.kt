@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J8: the widget configure page as the launcher opens it. */
+/** The widget configure page as the launcher opens it. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetSelectActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -8,7 +8,7 @@ import net.idik.lib.cipher.so.CipherClient;
 
 import org.junit.Test;
 
-/** J15: toPayReq fills the WeChat pay request from the order, with the app id from CipherClient. */
+/** toPayReq fills the WeChat pay request from the order, with the app id from CipherClient. */
 public class WechatPayReqTest {
     @Test
     public void payRequestTakesEachFieldOfTheOrder() {
